@@ -1,0 +1,34 @@
+package androidx.camera.camera2.internal.compat.quirk;
+
+import androidx.camera.core.impl.QuirkSettings;
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Consumer;
+
+/**
+ * Consumer that hands its argument to one of several static handlers, selected by kind.
+ */
+public final class a_2 implements Consumer {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        switch (this.kind) {
+            case 0: {
+                DeviceQuirks.a((QuirkSettings) object);
+                break;
+            }
+            case 1: {
+                IntentSanitizer.a((String) object);
+                break;
+            }
+            default: {
+                androidx.camera.view.internal.compat.quirk.DeviceQuirks.a((QuirkSettings) object);
+                break;
+            }
+        }
+    }
+}

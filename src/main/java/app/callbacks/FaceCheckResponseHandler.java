@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.network.ApiClient;
+import ser.dhanu.sec_evoting.R;
+import ser.dhanu.sec_evoting.SECApp;
+import ser.dhanu.sec_evoting.activity.LivenessActivity;
+
+public final class FaceCheckResponseHandler implements ApiClient.ResponseCallback {
+    public final LivenessActivity activity;
+
+    public FaceCheckResponseHandler(LivenessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // app.network.ApiClient.ResponseCallback
+    @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
+    public final void onResponse(int i, JSONArray jSONArray) {
+        // The loading indicator is dismissed before any branch, so it clears for every status
+        // code, including errors.
+        SECApp.getInstance().dismissLoading();
+        if (i == 200) {
+            try {
+                // Only the first array element is read. An empty array or a missing key throws,
+                // and the exception message is shown as a long toast.
+                JSONObject jSONObject = jSONArray.getJSONObject(0);
+                // On success the camera and photo controls are locked and submit replaces capture.
+                // Any other status still stores FaceID, re-enables capture and relabels it as
+                // retake.
+                if (jSONObject.getString("status").equalsIgnoreCase("success")) {
+                    String string = jSONObject.getJSONObject("data").getString("Message");
+                    this.activity.faceId = jSONObject.getJSONObject("data").getString("FaceID");
+                    this.activity.attemptText.setVisibility(0);
+                    this.activity.attemptText.setText(string);
+                    this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading_success));
+                    // Both branches use the same text colour; only the background differs between
+                    // success and failure.
+                    this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
+                    this.activity.actionLayout.setVisibility(0);
+                    this.activity.cameraIcon.setEnabled(false);
+                    this.activity.photoText.setEnabled(false);
+                    this.activity.captureButton.setVisibility(8);
+                    this.activity.submitButton.setVisibility(0);
+                    Log.d("Message", string);
+                } else {
+                    String string2 = jSONObject.getJSONObject("data").getString("Message");
+                    this.activity.faceId = jSONObject.getJSONObject("data").getString("FaceID");
+                    this.activity.attemptText.setVisibility(0);
+                    this.activity.attemptText.setText(string2);
+                    this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading));
+                    this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
+                    this.activity.cameraIcon.setEnabled(true);
+                    this.activity.photoText.setEnabled(true);
+                    this.activity.actionLayout.setVisibility(0);
+                    this.activity.captureButton.setVisibility(0);
+                    this.activity.captureButton.setText(this.activity.getString(R.string.retake_image));
+                    this.activity.submitButton.setVisibility(8);
+                    Log.d("Message", string2);
+                }
+            } catch (Exception e) {
+                Toast.makeText(this.activity.self, e.getMessage(), 1).show();
+            }
+        } else if (i == 401) {
+            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", 1).show();
+        } else if (i == 404) {
+            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", 1).show();
+        } else if (i != 500) {
+            Toast.makeText(this.activity.self, "Record Not Uploaded !!", 1).show();
+        } else {
+            Toast.makeText(this.activity.self, "An error has occurred !!", 1).show();
+        }
+    }
+}

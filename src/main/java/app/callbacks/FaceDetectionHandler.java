@@ -1,0 +1,193 @@
+package app.callbacks;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.util.Base64;
+
+import androidx.camera.core.ImageProxy;
+
+import com.google.mlkit.vision.face.Face;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import app.config.ConfigProvider;
+import app.context.ContextHolder;
+import app.inject.EventSink;
+import app.persistence.EventDatabase;
+import app.persistence.EventStore;
+import app.persistence.StoreLimits;
+import app.priority.PriorityMapping;
+import app.scheduling.SchedulerExecutor;
+import app.scheduling.SchedulerImpl;
+import app.tasks.SuccessListener;
+import app.transport.EventCallback;
+import app.transport.EventRecord;
+import app.vision.FaceCounter;
+import ser.dhanu.sec_evoting.activity.CameraPollActivity;
+
+/**
+ * The three untyped fields mean different things depending on which interface method is called.
+ * get() reads them as context holder, config provider and executor source. apply() reads them as
+ * database, context record and event. onSuccess() reads them as face counter, image proxy and
+ * activity.
+ */
+public final class FaceDetectionHandler implements SuccessListener, EventSink, EventDatabase.DatabaseTransaction {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public FaceDetectionHandler(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((ContextHolder) this.first).context;
+        EventStore eventStore = (EventStore) ((ConfigProvider) this.second).get();
+        SchedulerExecutor executor = (SchedulerExecutor) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
+        return new SchedulerImpl(context, eventStore, executor);
+    }
+
+    @Override
+    public Object apply(Object object) {
+
+        SQLiteDatabase database = (SQLiteDatabase) object;
+
+        final int ERROR_DATABASE_TOO_LARGE = -1;
+
+        EventDatabase eventDatabase = (EventDatabase) this.first;
+
+        // Database size is page_count times page_size. For example, 1,000 pages of 4,096 bytes
+        // give 4,096,000 bytes. At or above getMaxDbBytes(), nothing is written and -1 is
+        // returned.
+        long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+        long pageSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+
+        long dbSize = pageCount * pageSize;
+        StoreLimits limits = eventDatabase.limits;
+        boolean isDatabaseTooBig = dbSize >= limits.getMaxDbBytes();
+
+        Long returnValue;
+        if (isDatabaseTooBig) {
+            returnValue = (long) ERROR_DATABASE_TOO_LARGE;
+        } else {
+
+            EventRecord eventRecord = (EventRecord) this.second;
+            // An existing transport_contexts row for this record is reused. A new row is inserted
+            // only when none is found. It gets next_request_ms 0, and extras are Base64-encoded
+            // only when present.
+            Long id = EventDatabase.findContextId(database, eventRecord);
+            if (id == null) {
+                ContentValues cv = new ContentValues();
+                cv.put("backend_name", eventRecord.backendName);
+                cv.put("priority", PriorityMapping.valueToPriority(eventRecord.priority));
+                cv.put("next_request_ms", 0);
+                byte[] extras = eventRecord.extras;
+                if (extras != null) {
+                    cv.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
+                }
+                id = database.insert("transport_contexts", null, cv);
+            }
+
+            int maxChunk = limits.getMaxPayloadChunk();
+            EventCallback event = (EventCallback) this.third;
+            byte[] payload = event.getPayload().bytes;
+            // A payload of up to maxChunk bytes, including an empty one, is stored inline in the
+            // events row. A larger payload leaves that column as an empty array.
+            boolean inline = payload.length <= maxChunk;
+            ContentValues values = new ContentValues();
+            values.put("context_id", id);
+            values.put("transport_name", event.getTransportName());
+            values.put("timestamp_ms", event.getTimestampMs());
+            values.put("uptime_ms", event.getUptimeMs());
+            values.put("payload_encoding", event.getPayload().encoding.name);
+            values.put("code", event.getCode());
+            values.put("num_attempts", 0);
+            values.put("inline", inline);
+            values.put("payload", inline ? payload : new byte[0]);
+            long eventId = database.insert("events", null, values);
+
+            // payloads larger than one chunk are stored in numbered pieces
+            if (!inline) {
+                int index = 1;
+                // For example, 200 bytes with maxChunk 80 gives ceil(2.5) = 3 pieces covering
+                // 0–80, 80–160 and 160–200.
+                int numChunks = (int) Math.ceil(payload.length / (double) maxChunk);
+                for (int i = 0; i < numChunks; ++i) {
+                    // Math.min trims the last piece to the end of the payload.
+                    int limit = Math.min((i + 1) * maxChunk, payload.length);
+                    byte[] chunk = Arrays.copyOfRange(payload, i * maxChunk, limit);
+                    ContentValues payloadValues = new ContentValues();
+                    payloadValues.put("event_id", eventId);
+                    // sequence_num starts at 1, not 0.
+                    payloadValues.put("sequence_num", index);
+                    payloadValues.put("bytes", chunk);
+                    index += 1;
+                    database.insert("event_payloads", null, payloadValues);
+                }
+            }
+
+            // Each metadata entry gets its own event_metadata row. An empty map writes none.
+            Map<String, String> metadata = Collections.unmodifiableMap(event.getMetadata());
+            for (Map.Entry<String, String> metadataEntry : metadata.entrySet()) {
+                ContentValues metaValues = new ContentValues();
+                metaValues.put("event_id", eventId);
+                metaValues.put("name", metadataEntry.getKey());
+                metaValues.put("value", metadataEntry.getValue());
+                database.insert("event_metadata", null, metaValues);
+            }
+
+            returnValue = eventId;
+        }
+
+        return returnValue;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        List<Face> faces = (List<Face>) obj;
+        CameraPollActivity activity = (CameraPollActivity) this.third;
+        int previewWidth = activity.previewView.getWidth();
+        FaceCounter face_counter = (FaceCounter) this.first;
+        int maxFaces = face_counter.maxFaces;
+        int previewHeight = activity.previewView.getHeight();
+
+        // Capture is enabled only when exactly one face is found. None or several disables it.
+        if (faces.size() > 1) {
+            activity.captureButton.setEnabled(false);
+            activity.statusText.setText("Multiple Face Not Allowed");
+        } else {
+            if (faces.size() == 1) {
+                activity.statusText.setText("Face Detected");
+                Face face = faces.get(0);
+                Rect bounds = face.getBoundingBox();
+                activity.captureButton.setEnabled(true);
+            } else {
+                activity.captureButton.setEnabled(false);
+                activity.statusText.setText("No Face Detected");
+            }
+        }
+        ImageProxy image_proxy = (ImageProxy) this.second;
+        // Closed after the UI update, because CameraX image analysis delivers no further frames
+        // until each ImageProxy is closed.
+        image_proxy.close();
+    }
+
+    /**
+     * Arguments are stored out of order: activity goes to third, face_counter to first,
+     * image_proxy to second. onSuccess() reads them in that arrangement.
+     */
+    public FaceDetectionHandler(CameraPollActivity activity, FaceCounter face_counter, ImageProxy image_proxy) {
+        this.third = activity;
+        this.first = face_counter;
+        this.second = image_proxy;
+    }
+}

@@ -1,0 +1,149 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallerKt;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.media.AppUtils;
+import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
+import ser.dhanu.sec_evoting.R;
+import ser.dhanu.sec_evoting.activity.DuputyMayorActivity;
+import ser.dhanu.sec_evoting.activity.LivenessActivity;
+
+// Shared callback; mode selects which behaviour applies to target.
+public final class MultiCallback implements CallbackToFutureAdapter.Resolver, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, Interpolator, CanvasCompat.CanvasOperation, AccessibilityViewCommand {
+    /**
+     * Selects the behaviour for methods that switch on it. getInterpolation, perform and run
+     * ignore it, so target must match whichever interface is actually invoked.
+     */
+    public final int mode;
+    public final Object target;
+
+    public MultiCallback(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // Mode 3 resolves against a CameraRepository. Every other mode casts target to
+        // DeferrableSurface, so a mismatched pair fails with ClassCastException.
+        switch (this.mode) {
+            case 3:
+                return CameraRepository.b((CameraRepository) this.target, completer);
+            default:
+                return DeferrableSurface.b((DeferrableSurface) this.target, completer);
+        }
+    }
+
+    @Override // androidx.constraintlayout.core.state.Interpolator
+    public float getInterpolation(float f) {
+        // Mode is not consulted here; target must be a String.
+        return Transition.d((String) this.target, f);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        Object obj2 = this.target;
+        // Mode 1 handles the liveness capture result. Any other mode forwards target and the raw
+        // result unchanged.
+        switch (this.mode) {
+            case 1:
+                ActivityResult result = (ActivityResult) obj;
+                int i = LivenessActivity.ZERO;
+                LivenessActivity this$0 = (LivenessActivity) obj2;
+                // -1 is Activity.RESULT_OK. Cancelled or failed captures leave the previous photo
+                // and status fields untouched.
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
+                    this$0.photoPath = data.getStringExtra("image");
+                    this$0.statusCode = data.getStringExtra("StatusCode");
+                    this$0.statusMessage = data.getStringExtra("StatusMessage");
+                    this$0.similarity = data.getStringExtra("Similarity");
+                    // The returned fields are stored either way, but the screen changes only if
+                    // the photo file exists.
+                    if (new File(this$0.photoPath).exists()) {
+                        try {
+                            // Visibility 0 is VISIBLE and 8 is GONE. Retake is offered and submit
+                            // is hidden again for the new photo.
+                            this$0.actionLayout.setVisibility(0);
+                            this$0.attemptText.setVisibility(8);
+                            this$0.captureButton.setVisibility(0);
+                            this$0.captureButton.setText(this$0.getString(R.string.retake_photo));
+                            this$0.submitButton.setVisibility(8);
+                            com.bumptech.glide.l_2 e = com.bumptech.glide.b.a(this$0).e.c(this$0);
+                            String path2 = this$0.photoPath;
+                            A.a_2 request = new com.bumptech.glide.k_2<>(e.a, e, Drawable.class, e.b_3).A(path2);
+                            ((com.bumptech.glide.k_2) request.s(s.l_2.c, new s.i_2())).z(this$0.profileImage);
+                            return;
+                        } catch (Exception e2) {
+                            // If loading the preview throws, the action row is hidden rather than
+                            // shown with an unloaded image.
+                            this$0.actionLayout.setVisibility(8);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            default:
+                ActivityResultCallerKt.b((g1.l_2) obj2, obj);
+                return;
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        int i = DuputyMayorActivity.DEFAULT_CODE;
+        DuputyMayorActivity duputyMayorActivity = (DuputyMayorActivity) this.target;
+        // When offline, the refresh indicator is stopped before the message, so it does not keep
+        // spinning.
+        if (AppUtils.isNetworkAvailable(duputyMayorActivity)) {
+            try {
+                duputyMayorActivity.loadCandidates();
+                return;
+            } catch (Exception e) {
+                // Checked exceptions from loadCandidates propagate unchecked and are not shown to
+                // the user.
+                throw new RuntimeException(e);
+            }
+        }
+        duputyMayorActivity.refreshLayout.setRefreshing(false);
+        IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
+        iOSDialogBuilder.cancelable = true;
+        iOSDialogBuilder.cancelOnTouchOutside = true;
+        new ArrayList<>(10);
+        iOSDialogBuilder.context = duputyMayorActivity;
+        iOSDialogBuilder.message = "You're offline.Check your connection.!!";
+        iOSDialogBuilder.show();
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, commandArguments);
+    }
+
+    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
+    public final void run(Canvas canvas) {
+        MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.media.AppUtils;
+import app.model.ResultItem;
+import ser.dhanu.sec_evoting.R;
+import ser.dhanu.sec_evoting.activity.eSearchActivity;
+
+public final class SubmitClickListener implements View.OnClickListener {
+    public final eSearchActivity activity;
+    public final ResultItem voter;
+
+
+    public SubmitClickListener(eSearchActivity activity, ResultItem voter) {
+        this.activity = activity;
+        this.voter = voter;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+
+        // Same length rule as sending: at least 10 characters. Only the first failing check shows
+        // an error on each click.
+        if (activity.relativeNameEditText.getText().toString().isEmpty() || activity.relativeNameEditText.getText().toString().equalsIgnoreCase("") || activity.relativeNameEditText.getText().toString().length() <= 9) {
+            activity.nameSearchLayout.setErrorEnabled(true);
+            activity.nameSearchLayout.setError(activity.getString(R.string.enter_mdno));
+        } else if (activity.mobileEditText.getText().toString().isEmpty() || activity.mobileEditText.getText().toString().equalsIgnoreCase("")) {
+            activity.relativeNameLayout.setErrorEnabled(true);
+            activity.relativeNameLayout.setError(activity.getString(R.string.enter_otp));
+        } else {
+            activity.nameSearchLayout.setErrorEnabled(false);
+            activity.relativeNameLayout.setErrorEnabled(false);
+
+            // verifyRegistrationOtp takes only the activity, so every input travels through these
+            // fields and must be set first.
+            activity.regEpicNo = voter.epicNo;
+            activity.mobileNo = activity.relativeNameEditText.getText().toString();
+            activity.otp = activity.mobileEditText.getText().toString();
+
+            if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
+                try {
+                    eSearchActivity.verifyRegistrationOtp(activity);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            } else {
+                Toast.makeText(activity, "Sorry! You are unable to connect Internet.", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import app.model.Candidate;
+import app.model.SelectedCandidate;
+import app.search.adapters.SelectionAdapter;
+import ser.dhanu.sec_evoting.activity.WardMemberActivity;
+
+/**
+ * Records the ward member candidate the user taps.
+ */
+public final class WardMemberSelectionListener implements SelectionAdapter.SelectionListener {
+
+    public final WardMemberActivity activity;
+
+    public WardMemberSelectionListener(WardMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSelected(Candidate candidate, int num) {
+        SelectedCandidate selected = new SelectedCandidate();
+        WardMemberActivity activity = this.activity;
+        activity.selectedCandidate = selected;
+        selected.serial = String.valueOf(num + 1);
+        activity.filterText = candidate.id;
+        activity.selectedCandidate.id = candidate.id;
+        activity.selectedCandidate.name = candidate.name;
+        activity.selectedCandidate.relation = candidate.relation;
+        activity.selectedCandidate.gender = candidate.gender;
+        activity.selectedCandidate.age = candidate.age;
+        activity.selectedCandidate.ward = candidate.ward;
+        activity.selectedCandidate.booth = candidate.booth;
+    }
+}

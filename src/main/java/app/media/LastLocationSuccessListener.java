@@ -1,0 +1,20 @@
+package app.media;
+
+import android.location.Location;
+
+public final class LastLocationSuccessListener implements A0.f {
+  public final LocationUpdates target;
+
+  public LastLocationSuccessListener(LocationUpdates target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onSuccess(Object o) {
+    Location arg = (Location) o;
+    // A null location is dropped, so the callback only receives real locations.
+    if (arg != null) {
+      target.callback.onLocationReceived(arg);
+    }
+  }
+}

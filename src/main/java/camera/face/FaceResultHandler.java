@@ -1,0 +1,317 @@
+package camera.face;
+
+import transport.EventCallback;
+import transport.EventDecoder;
+import transport.EventEntry;
+import transport.EventPayload;
+import transport.EventRecord;
+import transport.TransportComponent;
+
+import scheduling.ComponentHandle;
+import scheduling.ComponentProvider;
+import scheduling.ConfigProvider;
+import scheduling.ExecutorProvider;
+
+import persistence.EventDatabase;
+import persistence.EventStore;
+import persistence.PayloadBytesReader;
+import persistence.StoredEvent;
+
+import tasks.TaskRunnable;
+import util.TaskScheduler;
+import encoding.EncoderConfig;
+import encoding.EncodingName;
+import events.EventSink;
+import upload.TaskResult;
+import upload.TaskSource;
+import upload.UploadTask;
+import app.callback.Resolver;
+import detection.FaceCounter;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.Log;
+
+import androidx.camera.core.ImageProxy;
+
+import com.google.mlkit.vision.face.Face;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import javax.net.ssl.SSLSocket;
+
+import ser.dhanu.sec_evoting.activity.CameraActivity;
+import ser.dhanu.sec_evoting.utility.GraphicOverlay;
+
+/**
+ * Shared callback holder; what the three fields hold depends on which of its roles is used.
+ */
+public final class FaceResultHandler
+        implements TaskRunnable, EventSink, Resolver.ValueSupplier, EventDatabase.ResultConsumer {
+  public final Object source;
+  public final Object target;
+  public final Object context;
+
+  public FaceResultHandler(Object source, Object target, Object context) {
+    this.source = source;
+    this.target = target;
+    this.context = context;
+  }
+
+  @Override
+  public Object supply() {
+    // The record is persisted before it is scheduled.
+    UploadTask uploadTask = (UploadTask) source;
+    EventStore store = uploadTask.eventStore;
+    EventRecord eventRecord = (EventRecord) target;
+    EventCallback eventCallback = (EventCallback) context;
+    store.persist(eventRecord, eventCallback);
+    uploadTask.workScheduler.schedule(eventRecord, 1);
+    return null;
+  }
+
+  @Override
+  public Object apply(Object input) {
+    Cursor cursor = (Cursor) input;
+    EncodingName fallback = EventDatabase.DEFAULT_ENCODING;
+    // Adds one StoredEvent per row to target; an empty cursor adds nothing.
+    while (cursor.moveToNext()) {
+      long id = cursor.getLong(0);
+      boolean payloadInline = cursor.getInt(7) != 0;
+      EventEntry.EventEntryBuilder builder = new EventEntry.EventEntryBuilder();
+      builder.metadata = new HashMap<>();
+      String transportName = cursor.getString(1);
+      // A null name aborts the whole scan, and events added for earlier rows stay in the target
+      // list.
+      if (transportName == null) {
+        throw new NullPointerException("Null transportName");
+      }
+      builder.transportName = transportName;
+      builder.eventMillis = cursor.getLong(2);
+      builder.uptimeMillis = cursor.getLong(3);
+      // When column 7 is non-zero, the payload sits in column 5. Otherwise it is read from
+      // event_payloads rows for this id, fetched in sequence_num order.
+      if (payloadInline) {
+        String encodingStr = cursor.getString(4);
+        // A null encoding column falls back to DEFAULT_ENCODING.
+        EncodingName encodingName = encodingStr == null ? fallback : new EncodingName(encodingStr);
+        byte[] bytes = cursor.getBlob(5);
+        builder.payload = new EventPayload(encodingName, bytes);
+      } else {
+        String encodingStr = cursor.getString(4);
+        EncodingName encodingName = encodingStr == null ? fallback : new EncodingName(encodingStr);
+        EventDatabase db = (EventDatabase) source;
+        SQLiteDatabase sqDb = db.getDatabase();
+        String table = "event_payloads";
+        String[] columns = new String[] { "bytes" };
+        String selection = "event_id = ?";
+        String[] selectionArgs = new String[] { String.valueOf(id) };
+        Cursor payloadCursor =
+                sqDb.query(table, columns, selection, selectionArgs, null, null, "sequence_num");
+        Object result = EventDatabase.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
+        byte[] bytes = (byte[]) result;
+        builder.payload = new EventPayload(encodingName, bytes);
+      }
+      // getInt would give 0 for SQL NULL, so the null check keeps code unset instead of 0.
+      if (!cursor.isNull(6)) {
+        int cop = cursor.getInt(6);
+        builder.code = Integer.valueOf(cop);
+      }
+      EventEntry eventEntry = builder.build();
+      StoredEvent storedEvent =
+              new StoredEvent(
+                      id,
+                      (EventRecord) context,
+                      eventEntry);
+      ((ArrayList) target).add(storedEvent);
+    }
+    return null;
+  }
+
+  /**
+   * source is an optional required return type, and null accepts any. A missing, non-public or
+   * mismatched method gives null rather than an exception.
+   */
+  public Method findPublicMethod(Class<?> declaringClass) {
+    String methodName = (String) target;
+    Class<?>[] parameterTypes = (Class<?>[]) context;
+
+    Method method;
+
+    try {
+      method = declaringClass.getMethod(methodName, parameterTypes);
+
+      if ((method.getModifiers() & Modifier.PUBLIC) == 0) {
+        method = null;
+      }
+    } catch (NoSuchMethodException e) {
+      method = null;
+    }
+
+    if (method != null) {
+      Class<?> constraint = (Class<?>) this.source;
+      if (constraint != null && !constraint.isAssignableFrom(method.getReturnType())) {
+        method = null;
+      }
+    }
+    return method;
+  }
+
+  /**
+   * Only encodings in the source set are accepted; any other throws with the supported set listed.
+   */
+  public EventDecoder createEncoder(EncodingName encodingName, EncoderConfig config) {
+    Set<EncodingName> supportedEncodings = (Set<EncodingName>) source;
+    if (supportedEncodings.contains(encodingName)) {
+      EventRecord eventRecord = (EventRecord) target;
+      TransportComponent transportComponent = (TransportComponent) context;
+      return new EventDecoder<>(
+              eventRecord, encodingName, config, transportComponent);
+    }
+
+    throw new IllegalArgumentException(
+            String.format(
+                    "%s is not supported byt this factory. Supported encodings are: %s.",
+                    encodingName, supportedEncodings));
+  }
+
+  /**
+   * A missing method raises AssertionError. Exceptions thrown by the invoked method still arrive
+   * wrapped in InvocationTargetException.
+   */
+  public Object invokeMethod(SSLSocket sslSocket, Object... args)
+          throws InvocationTargetException {
+    Method m = findPublicMethod(sslSocket.getClass());
+    if (m == null) {
+      throw new AssertionError(
+              "Method " + ((String) target) + " not supported for object " + sslSocket);
+    } else {
+      try {
+        return m.invoke(sslSocket, args);
+      } catch (IllegalAccessException jle) {
+        throw (AssertionError)
+                new AssertionError("Unexpectedly could not call: " + m).initCause(jle);
+      }
+    }
+  }
+
+  /**
+   * A missing method or an access failure is ignored. Unchecked exceptions from the call are
+   * rethrown unwrapped, and checked ones are wrapped in AssertionError.
+   */
+  public void invokeMethodQuietly(SSLSocket sslSocket, Object... args) {
+    try {
+      Method m = findPublicMethod(sslSocket.getClass());
+      if (m != null) {
+        try {
+          m.invoke(sslSocket, args);
+        } catch (IllegalAccessException e) {
+          // no-op
+        }
+      }
+    } catch (InvocationTargetException e) {
+      Throwable targetException = e.getTargetException();
+      if (targetException instanceof RuntimeException) {
+        throw (RuntimeException) targetException;
+      }
+      AssertionError error = new AssertionError("Unexpected exception");
+      error.initCause(targetException);
+      throw error;
+    }
+  }
+
+  /**
+   * Every call builds a new TransportComponent, pulling from the source, target and context
+   * providers in that order.
+   */
+  @Override
+  public Object get() {
+    TaskScheduler taskScheduler = new TaskScheduler(14);
+    com.google.mlkit.common.sdkinternal.b sdkRunner = new com.google.mlkit.common.sdkinternal.b(15);
+    TaskResult taskResult = (TaskResult) ((TaskSource) source).get();
+    ComponentHandle componentHandle = (ComponentHandle) ((ComponentProvider) target).get();
+    ConfigProvider configProvider = (ConfigProvider) ((ExecutorProvider) context).get();
+    return new TransportComponent(taskScheduler, sdkRunner, taskResult, componentHandle, configProvider);
+  }
+
+  @Override
+  public void onSuccess(Object object) {
+    List<Face> faces = (List<Face>) object;
+    CameraActivity activity = (CameraActivity) context;
+
+    // Preview size divided by analysed image size, so a 1080 px wide preview over a 480 px image
+    // gives 2.25. The numerator is cast to float, so a zero image size yields Infinity instead of
+    // throwing.
+    activity.scaleX = (float) activity.previewView.getWidth() / ((FaceCounter) source).imageWidth;
+    activity.scaleY = (float) activity.previewView.getHeight() / ((FaceCounter) source).imageHeight;
+
+    // The capture button ends up enabled only when exactly one face is present.
+    if (faces.size() > 1) {
+      activity.captureButton.setEnabled(false);
+      activity.statusText.setText("Multiple Face Not Allowed");
+      activity.faceLabel = "Multi Face";
+    } else if (faces.size() == 1) {
+      activity.statusText.setText("Face Detected");
+      activity.faceBounds = faces.get(0).getBoundingBox();
+      activity.faceLabel = "Face Detected";
+      activity.captureButton.setEnabled(true);
+    } else {
+      activity.captureButton.setEnabled(false);
+      activity.statusText.setText("No Face Detected");
+      activity.faceLabel = "No Face";
+    }
+
+    // Forward detected face info to overlay for drawing
+    GraphicOverlay overlay = activity.graphicOverlay;
+    // With zero or several faces, faceBounds is left as the activity already held it, so the box
+    // drawn below may come from an earlier single-face frame.
+    Rect boundingBox = activity.faceBounds;
+    float scaleX = activity.scaleX, scaleY = activity.scaleY;
+    String faceLabel = activity.faceLabel;
+
+    // The box is mapped with the overlay's current scale factors before the new ones are stored
+    RectF box =
+            (boundingBox != null)
+                    ? new RectF(
+                            boundingBox.left * overlay.widthScaleFactor - 10,
+                            boundingBox.top * overlay.heightScaleFactor - 10,
+                            boundingBox.right * overlay.widthScaleFactor + 10,
+                            boundingBox.bottom * overlay.heightScaleFactor + 10)
+                    : null;
+
+    // Each edge is scaled and then pushed 10 px outward; a left of 100 at factor 2.0 becomes 190.
+    // When no bounds have ever been set, the box is cleared to null.
+    overlay.boundingBox = box;
+    overlay.widthScaleFactor = scaleX;
+    overlay.heightScaleFactor = scaleY;
+    overlay.label = faceLabel;
+
+    // Force a redraw
+    overlay.postInvalidate();
+    overlay.requestLayout();
+
+    Log.i("MainActivity", "Boundingbox : " + boundingBox);
+    Log.i("MainActivity", "RectF : " + box);
+    Log.i("MainActivity", "scaleX : " + scaleX);
+    Log.i("MainActivity", "scaleY : " + scaleY);
+    ((ImageProxy) target).close();
+  }
+
+  /**
+   * Face-detection role: context holds the activity, source the counter giving image size, and
+   * target the frame closed at the end of onSuccess.
+   */
+  public FaceResultHandler(CameraActivity activity, FaceCounter faceCounter, ImageProxy image) {
+    context = activity;
+    source = faceCounter;
+    target = image;
+  }
+}
