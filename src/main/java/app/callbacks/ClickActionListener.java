@@ -47,7 +47,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (activity.selectedCandidate.equalsIgnoreCase("")) {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
-                    builder.cancelOnTouchOutside = true;
+                    builder.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     builder.context = activity;
                     builder.message = "Select candidate !!";
@@ -55,7 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
-                    builder.cancelOnTouchOutside = true;
+                    builder.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     builder.context = activity;
                     builder.message = "Are you sure want to proceed ?";

@@ -50,7 +50,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 FinalVoteCastActivity finalVoteCastActivity = (FinalVoteCastActivity) obj;
                 IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
                 iOSDialogBuilder.cancelable = true;
-                iOSDialogBuilder.cancelOnTouchOutside = true;
+                iOSDialogBuilder.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
                 iOSDialogBuilder.context = finalVoteCastActivity;
                 iOSDialogBuilder.message = "Are you sure want to submit ?";
@@ -70,7 +70,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 if (mayorActivity.pendingText.equalsIgnoreCase("")) {
                     IOSDialogBuilder iOSDialogBuilder3 = new IOSDialogBuilder();
                     iOSDialogBuilder3.cancelable = true;
-                    iOSDialogBuilder3.cancelOnTouchOutside = true;
+                    iOSDialogBuilder3.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     iOSDialogBuilder3.context = mayorActivity;
                     iOSDialogBuilder3.message = "Select candidate !!";
@@ -79,7 +79,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 IOSDialogBuilder iOSDialogBuilder5 = new IOSDialogBuilder();
                 iOSDialogBuilder5.cancelable = true;
-                iOSDialogBuilder5.cancelOnTouchOutside = true;
+                iOSDialogBuilder5.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
                 iOSDialogBuilder5.context = mayorActivity;
                 iOSDialogBuilder5.message = "Are you sure want to proceed ?";
@@ -100,7 +100,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 if (wardMemberActivity.filterText.equalsIgnoreCase("")) {
                     IOSDialogBuilder iOSDialogBuilder7 = new IOSDialogBuilder();
                     iOSDialogBuilder7.cancelable = true;
-                    iOSDialogBuilder7.cancelOnTouchOutside = true;
+                    iOSDialogBuilder7.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     iOSDialogBuilder7.context = wardMemberActivity;
                     iOSDialogBuilder7.message = "Select candidate !!";
@@ -109,7 +109,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 IOSDialogBuilder iOSDialogBuilder9 = new IOSDialogBuilder();
                 iOSDialogBuilder9.cancelable = true;
-                iOSDialogBuilder9.cancelOnTouchOutside = true;
+                iOSDialogBuilder9.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
                 iOSDialogBuilder9.context = wardMemberActivity;
                 iOSDialogBuilder9.message = "Are you sure want to proceed ?";

@@ -53,7 +53,7 @@ public final class LoginResponseHandler implements ApiClient.ResponseCallback {
                     String msg = jsonObject.getJSONObject("data").getString("Message");
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelableOnTouchOutside = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = msg;

@@ -130,7 +130,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         duputyMayorActivity.refreshLayout.setRefreshing(false);
         IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
         iOSDialogBuilder.cancelable = true;
-        iOSDialogBuilder.cancelOnTouchOutside = true;
+        iOSDialogBuilder.cancelOnOutsideClick = true;
         new ArrayList<>(10);
         iOSDialogBuilder.context = duputyMayorActivity;
         iOSDialogBuilder.message = "You're offline.Check your connection.!!";

@@ -182,7 +182,7 @@ public final class MultiCallback2
                     activity.swipeRefresh.setRefreshing(false);
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelableOnTouchOutside = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = "You're offline.Check your connection.!!";
@@ -203,7 +203,7 @@ public final class MultiCallback2
                     activity2.refreshLayout.setRefreshing(false);
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelableOnTouchOutside = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity2;
                     dialog.message = "You're offline.Check your connection.!!";

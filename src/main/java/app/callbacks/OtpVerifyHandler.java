@@ -52,7 +52,7 @@ public final class OtpVerifyHandler implements ApiClient.ResponseCallback {
                     String msg = jsonObject.getJSONObject("data").getString("Message");
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelableOnTouchOutside = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = msg;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.media.AppUtils;
 import app.model.ResultItem;
-import ser.dhanu.sec_evoting.IOSDialog;
+import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.activity.LivenessActivity;
 import ser.dhanu.sec_evoting.activity.eSearchActivity;
@@ -37,17 +37,17 @@ public final class ProceedClickListener implements View.OnClickListener {
             activity.relationSpinner.setErrorEnabled(true);
             activity.relationSpinner.setError(activity.getString(R.string.emptyreason));
         } else if (activity.searchQuery.equalsIgnoreCase("4") && Integer.parseInt(voter.age) < 80) {
-            IOSDialog.IOSDialogBuilder dialog = new IOSDialog.IOSDialogBuilder();
+            IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
-            dialog.cancelOnOutsideTouch = true;
+            dialog.cancelOnOutsideClick = true;
             new ArrayList<>(10);
             dialog.context = activity;
             dialog.message = "You are not eligible for 80+ !!";
             dialog.show();
         } else if (activity.searchQuery.equalsIgnoreCase("3") && (voter.gender.equalsIgnoreCase("पुरुष") || voter.gender.equalsIgnoreCase("Male"))) {
-            IOSDialog.IOSDialogBuilder dialog = new IOSDialog.IOSDialogBuilder();
+            IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
-            dialog.cancelOnOutsideTouch = true;
+            dialog.cancelOnOutsideClick = true;
             new ArrayList<>(10);
             dialog.context = activity;
             dialog.message = "You can not select this option !!";
@@ -57,9 +57,9 @@ public final class ProceedClickListener implements View.OnClickListener {
             activity.rlnLayout.setError(activity.getString(R.string.enterrln));
         }
         else if (activity.regDetails.equalsIgnoreCase("") || activity.regDetails.isEmpty()) {
-            IOSDialog.IOSDialogBuilder dialog = new IOSDialog.IOSDialogBuilder();
+            IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
-            dialog.cancelOnOutsideTouch = true;
+            dialog.cancelOnOutsideClick = true;
             new ArrayList<>(10);
             dialog.context = activity;
             dialog.message = "Session expired !!";

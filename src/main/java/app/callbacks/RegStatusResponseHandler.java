@@ -111,7 +111,7 @@ public final class RegStatusResponseHandler implements ApiClient.ResponseCallbac
                     String msg = jsonObject.getJSONObject("data").getString("Message");
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelableOnTouchOutside = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = msg;

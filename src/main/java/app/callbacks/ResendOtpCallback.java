@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.network.ApiClient;
-import ser.dhanu.sec_evoting.IOSDialog;
+import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 import ser.dhanu.sec_evoting.SECApp;
 import ser.dhanu.sec_evoting.activity.eSearchActivity;
 
@@ -54,9 +54,9 @@ public final class ResendOtpCallback implements ApiClient.ResponseCallback {
                     // A missing data or Message key throws here, and the catch shows the exception
                     // text instead.
                     String message = pobj.getJSONObject("data").getString("Message");
-                    IOSDialog.IOSDialogBuilder dialog = new IOSDialog.IOSDialogBuilder();
+                    IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelOnOutsideTouch = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = message;

@@ -56,7 +56,7 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
                 String string2 = jSONObject.getJSONObject("data").getString("Message");
                 IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
                 iOSDialogBuilder.cancelable = true;
-                iOSDialogBuilder.cancelOnTouchOutside = true;
+                iOSDialogBuilder.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
                 iOSDialogBuilder.context = this.activity;
                 iOSDialogBuilder.message = string2;

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.network.ApiClient;
-import ser.dhanu.sec_evoting.IOSDialog;
+import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 import ser.dhanu.sec_evoting.SECApp;
 import ser.dhanu.sec_evoting.activity.eSearchActivity;
 
@@ -56,9 +56,9 @@ public final class VerifyOtpCallback implements ApiClient.ResponseCallback {
                     // the old token.
                     activity.regDetails = "";
                     String message = pobj.getJSONObject("data").getString("Message");
-                    IOSDialog.IOSDialogBuilder dialog = new IOSDialog.IOSDialogBuilder();
+                    IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelOnOutsideTouch = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = message;

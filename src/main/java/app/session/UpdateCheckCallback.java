@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.network.ApiClient;
-import ser.dhanu.sec_evoting.IOSDialog;
+import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 import ser.dhanu.sec_evoting.MainActivity;
 import ser.dhanu.sec_evoting.SECApp;
 
@@ -55,21 +55,21 @@ public final class UpdateCheckCallback implements ApiClient.ResponseCallback {
                 activity.apiHelper.start();
                 // Versions above 6 are newer than this build
                 if (Integer.parseInt(version) > 6) {
-                    final IOSDialog.IOSDialogBuilder dialog = new IOSDialog.IOSDialogBuilder();
+                    final IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
-                    dialog.cancelOnOutsideTouch = true;
+                    dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.title = "v" + version + " update available!";
                     dialog.message = changes;
                     dialog.positiveText = "Update";
                     // This later assignment wins, so outside taps do not close this dialog.
-                    dialog.cancelOnOutsideTouch = false;
+                    dialog.cancelOnOutsideClick = false;
                     dialog.cancelable = true;
-                    dialog.positiveListener = new IOSDialog.IOSDialogBuilder.ActionListener() {
+                    dialog.positiveListener = new IOSDialogBuilder.ActionListener() {
                         @Override
-                        public final void onAction(final IOSDialog.IOSDialogBuilder builder) {
-                            IOSDialog.IOSDialogBuilder.dismiss();
+                        public final void onAction(final IOSDialogBuilder builder) {
+                            IOSDialogBuilder.dismiss();
                             final Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
                             activity.startActivity(intent);

@@ -174,7 +174,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
                 refreshLayout.setRefreshing(false);
                 IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                 dialogBuilder.cancelable = true;
-                dialogBuilder.cancelOnTouchOutside = true;
+                dialogBuilder.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
                 dialogBuilder.context = DuputyMayorActivity.this;
                 dialogBuilder.message = "You're offline.Check your connection.!!";
@@ -192,7 +192,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
             refreshLayout.setRefreshing(false);
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
-            dialogBuilder.cancelOnTouchOutside = true;
+            dialogBuilder.cancelOnOutsideClick = true;
             new ArrayList<>(10);
             dialogBuilder.context = this;
             dialogBuilder.message = "You're offline.Check your connection.!!";
@@ -282,7 +282,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
                         String message = data.getJSONObject("data").getString("Message");
                         IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                         dialogBuilder.cancelable = true;
-                        dialogBuilder.cancelOnTouchOutside = true;
+                        dialogBuilder.cancelOnOutsideClick = true;
                         new ArrayList<>(10);
                         dialogBuilder.context = DuputyMayorActivity.this;
                         dialogBuilder.message = message;

@@ -78,7 +78,7 @@ public class EvotingActivity extends AppCompatActivity {
         } else {
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
-            dialogBuilder.cancelOnTouchOutside = true;
+            dialogBuilder.cancelOnOutsideClick = true;
             new ArrayList<>(10);
             dialogBuilder.context = this;
             dialogBuilder.message = "You're offline.Check your connection.!!";

@@ -79,7 +79,7 @@ public class HelpActivity extends AppCompatActivity {
         }else{
             IOSDialogBuilder builder = new IOSDialogBuilder();
             builder.cancelable = true;
-            builder.cancelOnTouchOutside = true;
+            builder.cancelOnOutsideClick = true;
             new ArrayList<>(10);
             builder.context = this;
             builder.message = "You're offline.Check your connection.!!";

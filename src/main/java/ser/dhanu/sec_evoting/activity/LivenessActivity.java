@@ -157,7 +157,7 @@ public class LivenessActivity extends AppCompatActivity{
                         try {
                             IOSDialogBuilder builder = new IOSDialogBuilder();
                             builder.cancelable = true;
-                            builder.cancelOnTouchOutside = true;
+                            builder.cancelOnOutsideClick = true;
                             new ArrayList<>(10);
                             builder.context = LivenessActivity.this;
                             builder.message = "Are you sure want to verify ?";

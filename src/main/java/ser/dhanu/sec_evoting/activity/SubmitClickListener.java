@@ -34,7 +34,7 @@ public final class SubmitClickListener implements View.OnClickListener{
             try {
                 IOSDialogBuilder builder = new IOSDialogBuilder();
                 builder.cancelable = true;
-                builder.cancelOnTouchOutside = true;
+                builder.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
                 builder.context = activity;
                 builder.message = "Are you sure want to submit ?";

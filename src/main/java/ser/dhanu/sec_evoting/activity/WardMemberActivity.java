@@ -134,9 +134,9 @@ public class WardMemberActivity extends AppCompatActivity {
             String message = "You're offline.Check your connection.!!";
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
-            dialogBuilder.cancelableOnTouchOutside = true;
+            dialogBuilder.cancelOnOutsideClick = true;
             new ArrayList<>(10);
-            dialogBuilder.activity = this;
+            dialogBuilder.context = this;
             dialogBuilder.message = message;
             dialogBuilder.show();
         }
@@ -222,9 +222,9 @@ public class WardMemberActivity extends AppCompatActivity {
                         String message = data.getJSONObject("data").getString("Message");
                         IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                         dialogBuilder.cancelable = true;
-                        dialogBuilder.cancelableOnTouchOutside = true;
+                        dialogBuilder.cancelOnOutsideClick = true;
                         new ArrayList<>(10);
-                        dialogBuilder.activity = this;
+                        dialogBuilder.context = this;
                         dialogBuilder.message = message;
                         dialogBuilder.show();
                     }
