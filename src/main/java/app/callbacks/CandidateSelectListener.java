@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.search.adapters.SelectionAdapter;
 import ser.dhanu.sec_evoting.activity.DuputyMayorActivity;
-import app.models.Candidate;
-import app.models.SelectedCandidate;
+import model.Candidate;
+import app.model.SelectedCandidate;
 
 public final class CandidateSelectListener implements SelectionAdapter.SelectionListener {
     public final DuputyMayorActivity activity;
@@ -18,15 +18,16 @@ public final class CandidateSelectListener implements SelectionAdapter.Selection
         DuputyMayorActivity duputyMayorActivity = this.activity;
         duputyMayorActivity.selection = selection;
         String valueOf = String.valueOf(i + 1);
-        selection.position = valueOf;
+        selection.serial = valueOf;
         String str = candidate.id;
         duputyMayorActivity.placeholder = str;
         selection.id = str;
-        selection.name = candidate.name;
-        selection.relation = candidate.relation;
-        selection.gender = candidate.gender;
-        selection.age = candidate.age;
-        selection.ward = candidate.ward;
-        selection.photo = candidate.photo;
+        selection.name = candidate.nameHn;
+        selection.fatherName = candidate.guardianNameHn;
+        selection.memberType = candidate.postId;
+        selection.memberId = candidate.id;
+        selection.address = candidate.address;
+        selection.symbol = candidate.symbolName;
+        selection.symbolUrl = candidate.symbolUrl;
     }
 }

@@ -42,9 +42,9 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DuputyMayorActivity activity = (DuputyMayorActivity) target;
-                // selectedCandidate must not be null. With no candidate selected, a notice is
+                // placeholder must not be null. With no candidate selected, a notice is
                 // shown and the user cannot proceed.
-                if (activity.selectedCandidate.equalsIgnoreCase("")) {
+                if (activity.placeholder.equalsIgnoreCase("")) {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
                     builder.cancelOnOutsideClick = true;

@@ -17,6 +17,8 @@ import app.media.AppUtils;
 import app.ui.SearchBottomSheetFragment;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 import ser.dhanu.sec_evoting.R;
+import ser.dhanu.sec_evoting.activity.ConfirmListener;
+import ser.dhanu.sec_evoting.activity.DismissListener;
 import ser.dhanu.sec_evoting.activity.FinalVoteCastActivity;
 import ser.dhanu.sec_evoting.activity.MayorActivity;
 import ser.dhanu.sec_evoting.activity.RegFeedbackActivity;
@@ -24,6 +26,7 @@ import ser.dhanu.sec_evoting.activity.SplashActivity;
 import ser.dhanu.sec_evoting.activity.WardMemberActivity;
 import ser.dhanu.sec_evoting.activity.eSearchActivity;
 import ser.dhanu.sec_evoting.edittext.PEditText;
+import ser.dhanu.sec_evoting.filledboxspinner.FilledBoxSpinner;
 
 // Shared click listener; mode selects which behaviour applies to target.
 public final class ClickActionListener2 implements View.OnClickListener {
@@ -87,7 +90,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 iOSDialogBuilder5.negativeText = "No Thanks";
                 iOSDialogBuilder5.cancelable = true;
                 iOSDialogBuilder5.positiveListener = new MayorActivity.NavigateToDeputyListener(mayorActivity);
-                iOSDialogBuilder5.negativeListener = new MayorActivity.DialogDismissListener();
+                iOSDialogBuilder5.negativeListener = new DismissListener();
                 iOSDialogBuilder5.show();
                 return;
             case 2:
@@ -116,8 +119,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 iOSDialogBuilder9.positiveText = "Yeah, sure";
                 iOSDialogBuilder9.negativeText = "No Thanks";
                 iOSDialogBuilder9.cancelable = true;
-                iOSDialogBuilder9.positiveListener = new WardMemberActivity.ConfirmListener(wardMemberActivity);
-                iOSDialogBuilder9.negativeListener = new WardMemberActivity.DismissListener();
+                iOSDialogBuilder9.positiveListener = new ConfirmListener(wardMemberActivity);
+                iOSDialogBuilder9.negativeListener = new DismissListener();
                 iOSDialogBuilder9.show();
                 return;
             case 4:
@@ -156,15 +159,15 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // Fields are checked in order, and only the first missing one gets an error.
                     // The literal placeholder labels count as unselected, just like empty codes.
                     if (eSearchActivity.districtCode.equalsIgnoreCase("") || eSearchActivity.districtCode.equalsIgnoreCase("District(जिला)")) {
-                        TextInputLayout textInputLayout3 = eSearchActivity.districtSpinner;
+                        FilledBoxSpinner textInputLayout3 = eSearchActivity.districtSpinner;
                         textInputLayout3.setErrorEnabled(true);
                         textInputLayout3.setError(eSearchActivity.getString(R.string.select_district));
                     } else if (eSearchActivity.nagarpalikaCode.equalsIgnoreCase("") || eSearchActivity.nagarpalikaCode.equalsIgnoreCase("Nagarpalika(नगरपालिका)")) {
-                        TextInputLayout textInputLayout4 = eSearchActivity.nagarpalikaSpinner;
+                        FilledBoxSpinner textInputLayout4 = eSearchActivity.nagarpalikaSpinner;
                         textInputLayout4.setErrorEnabled(true);
                         textInputLayout4.setError(eSearchActivity.getString(R.string.select_nagarpalika));
                     } else if (eSearchActivity.wardCode.equalsIgnoreCase("") || eSearchActivity.wardCode.equalsIgnoreCase("Ward No(वार्ड न०)")) {
-                        TextInputLayout textInputLayout5 = eSearchActivity.wardSpinner;
+                        FilledBoxSpinner textInputLayout5 = eSearchActivity.wardSpinner;
                         textInputLayout5.setErrorEnabled(true);
                         textInputLayout5.setError(eSearchActivity.getString(R.string.select_ward));
                     } else if (eSearchActivity.ageEditText.getText().toString().isEmpty() || eSearchActivity.ageEditText.getText().toString().equalsIgnoreCase("")) {
@@ -176,7 +179,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         textInputLayout7.setErrorEnabled(true);
                         textInputLayout7.setError(eSearchActivity.getString(R.string.enter_voter_age));
                     } else if (eSearchActivity.genderCode.equalsIgnoreCase("") || eSearchActivity.genderCode.equalsIgnoreCase("gender(लिंग)")) {
-                        TextInputLayout textInputLayout8 = eSearchActivity.genderSpinner;
+                        FilledBoxSpinner textInputLayout8 = eSearchActivity.genderSpinner;
                         textInputLayout8.setErrorEnabled(true);
                         textInputLayout8.setError(eSearchActivity.getString(R.string.select_gender));
                     } else {
@@ -233,7 +236,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 bundle.putString("keyword", text);
                 bundle.putString("header", "");
                 searchBottomSheetFragment.setArguments(bundle);
-                searchBottomSheetFragment.show(((AppCompatActivity) pEditText.activity).getSupportFragmentManager(), "cardListBTM");
+                searchBottomSheetFragment.show(((AppCompatActivity) pEditText.hostContext).getSupportFragmentManager(), "cardListBTM");
                 return;
         }
     }

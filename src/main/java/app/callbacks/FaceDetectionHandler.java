@@ -19,15 +19,15 @@ import app.config.ConfigProvider;
 import app.context.ContextHolder;
 import app.inject.EventSink;
 import app.persistence.EventDatabase;
-import app.persistence.EventStore;
+import persistence.EventStore;
 import app.persistence.StoreLimits;
 import app.priority.PriorityMapping;
 import app.scheduling.SchedulerExecutor;
 import app.scheduling.SchedulerImpl;
-import app.tasks.SuccessListener;
+import A0.f;
 import app.transport.EventCallback;
 import app.transport.EventRecord;
-import app.vision.FaceCounter;
+import Q0.FaceCounter;
 import ser.dhanu.sec_evoting.activity.CameraPollActivity;
 
 /**
@@ -36,7 +36,7 @@ import ser.dhanu.sec_evoting.activity.CameraPollActivity;
  * database, context record and event. onSuccess() reads them as face counter, image proxy and
  * activity.
  */
-public final class FaceDetectionHandler implements SuccessListener, EventSink, EventDatabase.DatabaseTransaction {
+public final class FaceDetectionHandler implements f, EventSink, EventDatabase.DatabaseTransaction {
 
     public final Object first;
     public final Object second;
@@ -88,7 +88,7 @@ public final class FaceDetectionHandler implements SuccessListener, EventSink, E
             if (id == null) {
                 ContentValues cv = new ContentValues();
                 cv.put("backend_name", eventRecord.backendName);
-                cv.put("priority", PriorityMapping.valueToPriority(eventRecord.priority));
+                cv.put("priority", PriorityMapping.getValue(eventRecord.priority));
                 cv.put("next_request_ms", 0);
                 byte[] extras = eventRecord.extras;
                 if (extras != null) {
@@ -157,7 +157,6 @@ public final class FaceDetectionHandler implements SuccessListener, EventSink, E
         CameraPollActivity activity = (CameraPollActivity) this.third;
         int previewWidth = activity.previewView.getWidth();
         FaceCounter face_counter = (FaceCounter) this.first;
-        int maxFaces = face_counter.maxFaces;
         int previewHeight = activity.previewView.getHeight();
 
         // Capture is enabled only when exactly one face is found. None or several disables it.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.model.Candidate;
+import model.Candidate;
 import app.model.SelectedCandidate;
 import app.search.adapters.SelectionAdapter;
 import ser.dhanu.sec_evoting.activity.MayorActivity;
@@ -24,11 +24,12 @@ public final class MayorSelectionListener implements SelectionAdapter.SelectionL
         selected.serial = String.valueOf(num + 1);
         activity.pendingText = candidate.id;
         activity.closeHandler.id = candidate.id;
-        activity.closeHandler.name = candidate.name;
-        activity.closeHandler.relation = candidate.relation;
-        activity.closeHandler.gender = candidate.gender;
-        activity.closeHandler.age = candidate.age;
-        activity.closeHandler.ward = candidate.ward;
-        activity.closeHandler.booth = candidate.booth;
+        activity.closeHandler.name = candidate.nameHn;
+        activity.closeHandler.fatherName = candidate.guardianNameHn;
+        activity.closeHandler.memberType = candidate.postId;
+        activity.closeHandler.memberId = candidate.id;
+        activity.closeHandler.address = candidate.address;
+        activity.closeHandler.symbol = candidate.symbolName;
+        activity.closeHandler.symbolUrl = candidate.symbolUrl;
     }
 }

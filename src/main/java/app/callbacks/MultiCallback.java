@@ -90,10 +90,10 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                             this$0.captureButton.setVisibility(0);
                             this$0.captureButton.setText(this$0.getString(R.string.retake_photo));
                             this$0.submitButton.setVisibility(8);
-                            com.bumptech.glide.l_2 e = com.bumptech.glide.b.a(this$0).e.c(this$0);
+                            com.bumptech.glide.RequestManager e = com.bumptech.glide.Glide.get(this$0).requestManagerRetriever.get(this$0);
                             String path2 = this$0.photoPath;
-                            A.a_2 request = new com.bumptech.glide.k_2<>(e.a, e, Drawable.class, e.b_3).A(path2);
-                            ((com.bumptech.glide.k_2) request.s(s.l_2.c, new s.i_2())).z(this$0.profileImage);
+                            A.a_2 request = new com.bumptech.glide.RequestBuilder<>(e.glide, e, Drawable.class, e.context).load(path2);
+                            ((com.bumptech.glide.RequestBuilder) request.s(s.l_2.c, new s.i_2())).into(this$0.profileImage);
                             return;
                         } catch (Exception e2) {
                             // If loading the preview throws, the action row is hidden rather than

@@ -146,7 +146,7 @@ public final class MultiCallback2
                         activity.fileNameText.setText(name);
                         // The file read here is stored in the shared AppUtils field, replacing any
                         // earlier pick.
-                        AppUtils.pdfFile = eSearchActivity.readFile(path);
+                        AppUtils.emptyValue1 = eSearchActivity.readFile(path);
                     } else {
                         Toast.makeText(activity, "File must be in '.pdf' format !!", Toast.LENGTH_LONG).show();
                     }

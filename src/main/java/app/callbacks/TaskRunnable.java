@@ -57,14 +57,14 @@ public final class TaskRunnable implements Runnable {
                 // keeps compressing, decoding and Base64 encoding off the main thread.
                 CameraCaptureCallback2 callback = (CameraCaptureCallback2) target;
                 CameraActivity activity = callback.activity;
-                String path = activity.imagePath = BitmapUtils.compressImage(activity.photoFile.getAbsolutePath(), activity);
+                String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
                 new BitmapFactory.Options().inSampleSize = 1;
-                Bitmap bitmap = BitmapUtils.loadBitmap(path);
+                Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // Set before kind 1 is posted, so the static value is ready when the activity
                 // returns its result and finishes.
-                AppUtils.imageBase64 = Base64.encode(stream.toByteArray());
+                AppUtils.emptyValue3 = Base64.encode(stream.toByteArray());
                 // setResult and finish go through the main handler, not this executor thread.
                 activity.mainHandler.post(new DispatchRunnable(1, callback));
                 return;

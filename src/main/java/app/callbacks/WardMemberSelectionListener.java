@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.model.Candidate;
+import model.Candidate;
 import app.model.SelectedCandidate;
 import app.search.adapters.SelectionAdapter;
 import ser.dhanu.sec_evoting.activity.WardMemberActivity;
@@ -24,11 +24,12 @@ public final class WardMemberSelectionListener implements SelectionAdapter.Selec
         selected.serial = String.valueOf(num + 1);
         activity.filterText = candidate.id;
         activity.selectedCandidate.id = candidate.id;
-        activity.selectedCandidate.name = candidate.name;
-        activity.selectedCandidate.relation = candidate.relation;
-        activity.selectedCandidate.gender = candidate.gender;
-        activity.selectedCandidate.age = candidate.age;
-        activity.selectedCandidate.ward = candidate.ward;
-        activity.selectedCandidate.booth = candidate.booth;
+        activity.selectedCandidate.name = candidate.nameHn;
+        activity.selectedCandidate.fatherName = candidate.guardianNameHn;
+        activity.selectedCandidate.memberType = candidate.postId;
+        activity.selectedCandidate.memberId = candidate.id;
+        activity.selectedCandidate.address = candidate.address;
+        activity.selectedCandidate.symbol = candidate.symbolName;
+        activity.selectedCandidate.symbolUrl = candidate.symbolUrl;
     }
 }

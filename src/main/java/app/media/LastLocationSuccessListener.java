@@ -14,7 +14,7 @@ public final class LastLocationSuccessListener implements A0.f {
     Location arg = (Location) o;
     // A null location is dropped, so the callback only receives real locations.
     if (arg != null) {
-      target.callback.onLocationReceived(arg);
+      target.callback.onLocation(arg);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.priority;
 
-import A.e;
+import A.StringFormats;
 
 import N.d;
 
@@ -47,7 +47,7 @@ public final class PriorityMapping {
         d priority = valueToPriority.get(value);
         if (priority == null) {
             // Any int other than 0, 1 or 2 throws.
-            throw new IllegalArgumentException(e.e(value, "Unknown Priority for value "));
+            throw new IllegalArgumentException(StringFormats.format(value, "Unknown Priority for value "));
         } else {
             return priority;
         }

@@ -50,7 +50,7 @@ public final class UpdateCheckCallback implements ApiClient.ResponseCallback {
                 // The stored value is in seconds. Multiplying by 1000L gives milliseconds in long
                 // arithmetic, so "30" becomes 30000. A non-numeric value throws after the commit,
                 // and no timer is started.
-                final long time = Integer.parseInt(SECApp.preferenceHolder.preferences.getString("Flag", "")) * 1000L;
+                final long time = Integer.parseInt(SECApp.preferenceHolder.prefs.getString("Flag", "")) * 1000L;
                 activity.apiHelper = new WaitDialogTimer(activity, time);
                 activity.apiHelper.start();
                 // Versions above 6 are newer than this build

@@ -5,7 +5,7 @@ import android.text.Selection;
 import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.camera.video.s_2;
+import androidx.camera.video.StringBuilderFactory;
 
 /**
  * Keeps the text starting with the prefix from the view's tag, or "+6 " when there is no tag.
@@ -46,7 +46,7 @@ public final class PrefixTextWatcher implements TextWatcher {
             // Compares against the trimmed prefix, so "+6" without the space already counts.
             if (!editable.toString().startsWith(prefix.trim())) {
                 // Prepends the full prefix and moves the cursor to the end.
-                editText.setText(s_2.a(prefix).append(editable.toString()).toString());
+                editText.setText(StringBuilderFactory.create(prefix).append(editable.toString()).toString());
                 Selection.setSelection(editText.getText(), editText.getText().length());
             }
 

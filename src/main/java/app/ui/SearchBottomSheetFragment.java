@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.media.AppUtils;
-import T1.SelectedCandidate;
+import app.model.SelectedCandidate;
 import ser.dhanu.sec_evoting.R;
 
 import java.util.ArrayList;
@@ -36,7 +36,6 @@ public class SearchBottomSheetFragment extends BottomSheetDialogFragment impleme
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        throw null;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import Q0.FaceCounter;
-import f0.Preconditions;
+import f0.p_2;
 import f0.TaggedLogger;
 
 import java.util.LinkedList;
@@ -34,7 +34,7 @@ public final class FrameFormatChecker {
 
         if (frameTimestamps.size() == 5) {
             Long first = frameTimestamps.peekFirst();
-            Preconditions.checkNotNull(first);
+            p_2.e(first);
             // Five frames within 5000 ms counts as streaming.
             if (now - first < 5000) {
                 // Rate limit: at most one warning per five seconds; -1 means none has been issued

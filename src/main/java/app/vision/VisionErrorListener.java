@@ -1,14 +1,14 @@
 package app.vision;
 
-import A0.OnFailureListener;
+import A0.e;
 
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-public final class VisionErrorListener implements OnFailureListener {
+public final class VisionErrorListener implements e {
     public static final VisionErrorListener INSTANCE = new VisionErrorListener();
 
     @Override
-    public final void onFailure(Exception exc) {
+    public final void c(Exception exc) {
         MobileVisionBase.zzc(exc);
     }
 }

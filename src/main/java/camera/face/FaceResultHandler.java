@@ -1,32 +1,32 @@
 package camera.face;
 
-import transport.EventCallback;
+import app.transport.EventCallback;
 import transport.EventDecoder;
 import transport.EventEntry;
 import transport.EventPayload;
-import transport.EventRecord;
+import app.transport.EventRecord;
 import transport.TransportComponent;
 
 import scheduling.ComponentHandle;
 import scheduling.ComponentProvider;
-import scheduling.ConfigProvider;
+import app.config.ConfigProvider;
 import scheduling.ExecutorProvider;
 
-import persistence.EventDatabase;
+import app.persistence.EventDatabase;
 import persistence.EventStore;
 import persistence.PayloadBytesReader;
 import persistence.StoredEvent;
 
-import tasks.TaskRunnable;
+import A0.f;
 import util.TaskScheduler;
 import encoding.EncoderConfig;
 import encoding.EncodingName;
-import events.EventSink;
+import app.inject.EventSink;
 import upload.TaskResult;
 import upload.TaskSource;
 import upload.UploadTask;
 import app.callback.Resolver;
-import detection.FaceCounter;
+import Q0.FaceCounter;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -55,7 +55,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  * Shared callback holder; what the three fields hold depends on which of its roles is used.
  */
 public final class FaceResultHandler
-        implements TaskRunnable, EventSink, Resolver.ValueSupplier, EventDatabase.ResultConsumer {
+        implements f, EventSink, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
   public final Object source;
   public final Object target;
   public final Object context;
@@ -250,48 +250,48 @@ public final class FaceResultHandler
     // Preview size divided by analysed image size, so a 1080 px wide preview over a 480 px image
     // gives 2.25. The numerator is cast to float, so a zero image size yields Infinity instead of
     // throwing.
-    activity.scaleX = (float) activity.previewView.getWidth() / ((FaceCounter) source).imageWidth;
-    activity.scaleY = (float) activity.previewView.getHeight() / ((FaceCounter) source).imageHeight;
+    activity.scaleX = (float) activity.previewView.getWidth() / ((FaceCounter) source).width;
+    activity.scaleY = (float) activity.previewView.getHeight() / ((FaceCounter) source).height;
 
     // The capture button ends up enabled only when exactly one face is present.
     if (faces.size() > 1) {
       activity.captureButton.setEnabled(false);
       activity.statusText.setText("Multiple Face Not Allowed");
-      activity.faceLabel = "Multi Face";
+      activity.pendingStatus = "Multi Face";
     } else if (faces.size() == 1) {
       activity.statusText.setText("Face Detected");
-      activity.faceBounds = faces.get(0).getBoundingBox();
-      activity.faceLabel = "Face Detected";
+      activity.cropRect = faces.get(0).getBoundingBox();
+      activity.pendingStatus = "Face Detected";
       activity.captureButton.setEnabled(true);
     } else {
       activity.captureButton.setEnabled(false);
       activity.statusText.setText("No Face Detected");
-      activity.faceLabel = "No Face";
+      activity.pendingStatus = "No Face";
     }
 
     // Forward detected face info to overlay for drawing
     GraphicOverlay overlay = activity.graphicOverlay;
-    // With zero or several faces, faceBounds is left as the activity already held it, so the box
+    // With zero or several faces, cropRect is left as the activity already held it, so the box
     // drawn below may come from an earlier single-face frame.
-    Rect boundingBox = activity.faceBounds;
+    Rect boundingBox = activity.cropRect;
     float scaleX = activity.scaleX, scaleY = activity.scaleY;
-    String faceLabel = activity.faceLabel;
+    String faceLabel = activity.pendingStatus;
 
     // The box is mapped with the overlay's current scale factors before the new ones are stored
     RectF box =
             (boundingBox != null)
                     ? new RectF(
-                            boundingBox.left * overlay.widthScaleFactor - 10,
-                            boundingBox.top * overlay.heightScaleFactor - 10,
-                            boundingBox.right * overlay.widthScaleFactor + 10,
-                            boundingBox.bottom * overlay.heightScaleFactor + 10)
+                            boundingBox.left * overlay.scaleFactorX - 10,
+                            boundingBox.top * overlay.scaleFactorY - 10,
+                            boundingBox.right * overlay.scaleFactorX + 10,
+                            boundingBox.bottom * overlay.scaleFactorY + 10)
                     : null;
 
     // Each edge is scaled and then pushed 10 px outward; a left of 100 at factor 2.0 becomes 190.
     // When no bounds have ever been set, the box is cleared to null.
     overlay.boundingBox = box;
-    overlay.widthScaleFactor = scaleX;
-    overlay.heightScaleFactor = scaleY;
+    overlay.scaleFactorX = scaleX;
+    overlay.scaleFactorY = scaleY;
     overlay.label = faceLabel;
 
     // Force a redraw

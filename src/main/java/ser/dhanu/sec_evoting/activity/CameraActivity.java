@@ -6,7 +6,7 @@ import A0.w_2;
 
 import D0.a_2;
 
-import holders.ContextHolder;
+import proxies.ProxyHolder;
 
 import app.callbacks.CameraCaptureCallback2;
 import app.callbacks.DispatchRunnable;
@@ -268,7 +268,7 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
     public final void analyze(ImageProxy imageProxy) {
         // Frames without an underlying image are skipped.
         if (imageProxy.getImage() == null) return;
-        Q0.a_2 inputImage = Q0.a_2.a(imageProxy.getImage(),
+        Q0.FaceCounter inputImage = Q0.FaceCounter.a(imageProxy.getImage(),
                 imageProxy.getImageInfo().getRotationDegrees(), null);
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
@@ -282,6 +282,6 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
         FaceResultHandler faceResultHandler = new FaceResultHandler(CameraActivity.this, inputImage, imageProxy);
         w_2<List<Face>> task = (w_2<List<Face>>) result;
         task.e(j_2.a, faceResultHandler);
-        task.d(new ContextHolder(1, imageProxy));
+        task.d(new ProxyHolder(1, imageProxy));
     }
 }

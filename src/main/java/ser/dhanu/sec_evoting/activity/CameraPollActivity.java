@@ -10,7 +10,7 @@ import D0.a_2;
 
 import app.callbacks.FaceDetectionHandler;
 import app.callbacks.PollCaptureCallback;
-import callbacks.TaskRunnable;
+import app.callbacks.TaskRunnable;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -255,7 +255,7 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     public final void analyze(ImageProxy imageProxy) {
         // Skips frames that carry no image.
         if (imageProxy.getImage() == null) return;
-        Q0.a_2 inputImage = Q0.a_2.a(imageProxy.getImage(),
+        Q0.FaceCounter inputImage = Q0.FaceCounter.a(imageProxy.getImage(),
                 imageProxy.getImageInfo().getRotationDegrees(), null);
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)

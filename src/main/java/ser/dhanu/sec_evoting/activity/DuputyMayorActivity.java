@@ -7,10 +7,10 @@ import app.callbacks.ClickActionListener;
 
 import app.search.adapters.SelectionAdapter;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import model.Candidate;
-import model.SelectedCandidate;
+import app.model.SelectedCandidate;
 
 import app.media.AppUtils;
 
@@ -227,9 +227,9 @@ public class DuputyMayorActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
 
         ApiClient apiClient = ApiClient.instance;
-        apiClient.reset();
+        apiClient.prepare();
         apiClient.addHeader("Authorization", "Bearer " + token);
-        apiClient.postJson(url, requestData, (responseCode, response) -> {
+        apiClient.post(url, requestData, (responseCode, response) -> {
             refreshLayout.setRefreshing(false);
             if (responseCode == 200) {
                 try {
@@ -269,7 +269,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
                         recyclerView.setAdapter(candidateAdapter);
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setLayoutManager(new LinearLayoutManager(activityRef));
-                        candidateAdapter.onCandidateSelectListener = new CandidateSelectListener(DuputyMayorActivity.this);
+                        candidateAdapter.selectionListener = new CandidateSelectListener(DuputyMayorActivity.this);
                     } else {
                         if (candidates.isEmpty()) {
                             shimmerLayout.stopShimmer();

@@ -6,9 +6,9 @@ import app.callbacks.ClickActionListener2;
 
 import app.search.adapters.PartyAdapter;
 
-import model.SelectedCandidate;
+import app.model.SelectedCandidate;
 
-import fragments.InfoDialogFragment;
+import app.dialogs.InfoDialogFragment;
 
 import app.media.AppUtils;
 

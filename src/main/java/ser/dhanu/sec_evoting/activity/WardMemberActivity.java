@@ -7,9 +7,9 @@ import app.callbacks.WardMemberSelectionListener;
 import app.media.AppUtils;
 
 import model.Candidate;
-import model.SelectedCandidate;
+import app.model.SelectedCandidate;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import app.search.adapters.SelectionAdapter;
 
@@ -158,7 +158,7 @@ public class WardMemberActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.VISIBLE);
         String url = "https://sec25.bihar.gov.in/EvotingSAPI/api/pollday/contesting-candidates";
         ApiClient client = ApiClient.instance;
-        client.reset();
+        client.prepare();
         client.addHeader("Authorization", "Bearer " + token);
         // The reply is an array whose first object holds "status" and "data".
         client.post(url, jsonObj, (code, response) -> {
@@ -180,9 +180,9 @@ public class WardMemberActivity extends AppCompatActivity {
                             candidate.postId = object.getString("post_id");
                             object.getString("user_id");
                             object.getString("name");
-                            candidate.profileNameHindi = object.getString("name_hn");
+                            candidate.nameHn = object.getString("name_hn");
                             object.getString("guardian_name");
-                            candidate.guardianNameHindi = object.getString("guardian_name_hn");
+                            candidate.guardianNameHn = object.getString("guardian_name_hn");
                             candidate.address = object.getString("address");
                             object.getString("recieved_date");
                             object.getString("recieved_time");

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** A provider: get() builds or returns the object it stands for. */
+public interface EventSink {
+    Object get();
+}

@@ -1,0 +1,27 @@
+package app.scheduling;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.transport.EventRecord;
+import persistence.EventStore;
+
+/**
+ * Schedules the upload of a transport context's stored events. The app has no upload backend, so a
+ * schedule request is only logged.
+ */
+public final class SchedulerImpl {
+    public final Context context;
+    public final EventStore eventStore;
+    public final SchedulerExecutor executor;
+
+    public SchedulerImpl(Context context, EventStore eventStore, SchedulerExecutor executor) {
+        this.context = context;
+        this.eventStore = eventStore;
+        this.executor = executor;
+    }
+
+    public void schedule(EventRecord record, int attemptNumber) {
+        Log.d("SchedulerImpl", "Upload of " + record.backendName + " scheduled, attempt " + attemptNumber);
+    }
+}

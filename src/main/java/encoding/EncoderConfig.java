@@ -1,0 +1,5 @@
+package encoding;
+
+/** Configuration handed to an EventDecoder. */
+public interface EncoderConfig {
+}

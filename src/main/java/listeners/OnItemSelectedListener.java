@@ -1,0 +1,7 @@
+package listeners;
+
+import app.media.CategoryItem;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(CategoryItem item);
+}

@@ -1,0 +1,5 @@
+package scheduling;
+
+/** A component handle given to TransportComponent. */
+public interface ComponentHandle {
+}

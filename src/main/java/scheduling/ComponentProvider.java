@@ -1,0 +1,6 @@
+package scheduling;
+
+/** Provides the ComponentHandle (FaceResultHandler.get). */
+public interface ComponentProvider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+/** Provides the ConfigProvider (FaceResultHandler.get). */
+public interface ExecutorProvider {
+    Object get();
+}

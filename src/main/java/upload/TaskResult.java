@@ -1,0 +1,5 @@
+package upload;
+
+/** A task result given to TransportComponent. */
+public interface TaskResult {
+}

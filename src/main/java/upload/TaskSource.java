@@ -1,0 +1,6 @@
+package upload;
+
+/** Provides the TaskResult (FaceResultHandler.get). */
+public interface TaskSource {
+    Object get();
+}

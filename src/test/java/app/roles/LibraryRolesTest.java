@@ -1,0 +1,180 @@
+package app.roles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.Image;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.SystemClock;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import N.d;
+import Q0.FaceCounter;
+import app.persistence.EventDatabase;
+import app.persistence.StoreLimits;
+import app.priority.PriorityMapping;
+import app.scheduling.SchedulerImpl;
+import app.transport.EventRecord;
+import app.vision.FrameFormatChecker;
+import app.vision.ImageConverter;
+import auth.signin.SignInAccountCreator;
+import camera.face.FaceResultHandler;
+import encoding.EncodingName;
+import persistence.StoredEvent;
+import transport.EventEntry;
+import transport.EventPayload;
+import upload.UploadTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryRolesTest {
+
+    private static EventEntry event(String name, byte[] payload, Integer code) {
+        EventEntry.EventEntryBuilder builder = new EventEntry.EventEntryBuilder();
+        builder.transportName = name;
+        builder.eventMillis = 1700000000000L;
+        builder.uptimeMillis = 42;
+        builder.payload = new EventPayload(new EncodingName("json"), payload);
+        builder.code = code;
+        builder.metadata = Collections.singletonMap("lens", "front");
+        return builder.build();
+    }
+
+    @Test
+    public void eventsWrittenByApplyAreReadBackByFaceResultHandler() {
+        EventDatabase store = new EventDatabase(RuntimeEnvironment.getApplication(), new StoreLimits(10_000_000, 80));
+        EventRecord record = new EventRecord();
+        record.backendName = "faces";
+        record.priority = d.HIGHEST;
+        record.extras = new byte[] {1, 2};
+        byte[] large = new byte[200];
+        for (int i = 0; i < large.length; i++) large[i] = (byte) i;
+        UploadTask upload = new UploadTask(store, new SchedulerImpl(RuntimeEnvironment.getApplication(), store, null));
+        // supply() persists through FaceDetectionHandler.apply: one chunked payload, one inline payload
+        new FaceResultHandler(upload, record, event("big", large, 7)).supply();
+        new FaceResultHandler(upload, record, event("small", new byte[] {9}, null)).supply();
+
+        SQLiteDatabase db = store.getDatabase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "transport_contexts"));
+        assertEquals(3, DatabaseUtils.queryNumEntries(db, "event_payloads"));
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "event_metadata"));
+        Cursor cursor = db.rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline"
+                + " FROM events WHERE context_id = ? ORDER BY _id", new String[] {String.valueOf(EventDatabase.findContextId(db, record))});
+        ArrayList<StoredEvent> read = new ArrayList<>();
+        new FaceResultHandler(store, read, record).apply(cursor);
+
+        assertEquals(2, read.size());
+        EventEntry big = read.get(0).event, small = read.get(1).event;
+        assertEquals("big", big.getTransportName());
+        assertArrayEquals(large, big.getPayload().bytes);
+        assertEquals(new EncodingName("json"), big.getPayload().encoding);
+        assertEquals(Integer.valueOf(7), big.getCode());
+        assertEquals(1700000000000L, big.getTimestampMs());
+        assertArrayEquals(new byte[] {9}, small.getPayload().bytes);
+        assertNull(small.getCode());
+    }
+
+    @Test
+    public void signInAccountComesBackFromParcel() {
+        ArrayList<Scope> scopes = new ArrayList<>(Collections.singletonList(new Scope("email")));
+        GoogleSignInAccount account = new GoogleSignInAccount(3, "id-1", "access", "voter@example.org", "A Voter",
+                Uri.parse("https://example.org/p.png"), "auth-code", 1234L, "obf", scopes, "id-token", "client");
+        Parcel parcel = Parcel.obtain();
+        account.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        GoogleSignInAccount back = (GoogleSignInAccount) new SignInAccountCreator().createFromParcel(parcel);
+
+        assertEquals(3, back.networkType);
+        assertEquals("id-1", back.id);
+        assertEquals("voter@example.org", back.email);
+        assertEquals(Uri.parse("https://example.org/p.png"), back.photoUrl);
+        assertEquals(1234L, back.expirationTimeSeconds);
+        assertEquals("email", ((Scope) back.grantedSignInScopes.get(0)).uri);
+        assertEquals("client", back.serverClientId);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+    }
+
+    /** A camera frame of the given format, with one plane per buffer (row stride = width of that plane). */
+    private static Image frame(int format, int width, int height, byte[]... planes) {
+        return new Image() {
+            @Override public int getFormat() { return format; }
+            @Override public int getWidth() { return width; }
+            @Override public int getHeight() { return height; }
+            @Override public long getTimestamp() { return 0; }
+            @Override public int getTransform() { return 0; }
+            @Override public int getScalingMode() { return 0; }
+            @Override public void close() { }
+            @Override public Plane[] getPlanes() {
+                Plane[] result = new Plane[planes.length];
+                for (int i = 0; i < planes.length; i++) {
+                    int stride = i == 0 ? width : width / 2;
+                    ByteBuffer buffer = ByteBuffer.wrap(planes[i]);
+                    result[i] = new Plane() {
+                        @Override public int getRowStride() { return stride; }
+                        @Override public int getPixelStride() { return 1; }
+                        @Override public ByteBuffer getBuffer() { return buffer; }
+                    };
+                }
+                return result;
+            }
+        };
+    }
+
+    @Test
+    public void imageConverterTurnsYuvFrameIntoNv21() throws Exception {
+        byte[] y = {10, 11, 12, 13, 20, 21, 22, 23};
+        FaceCounter frame = FaceCounter.a(frame(35, 4, 2, y, new byte[] {1, 2}, new byte[] {5, 6}), 0, null);
+
+        ByteBuffer nv21 = ImageConverter.convertToByteBuffer(frame);
+
+        // the full luma block, then V and U interleaved, V first
+        assertArrayEquals(new byte[] {10, 11, 12, 13, 20, 21, 22, 23, 5, 1, 6, 2}, nv21.array());
+    }
+
+    @Test
+    public void frameFormatCheckerWarnsOnlyAtStreamingRates() {
+        FrameFormatChecker checker = new FrameFormatChecker();
+        FaceCounter bitmapFrame = FaceCounter.a(frame(-1, 4, 2), 0, null);
+        for (int i = 0; i < 6; i++) {           // one frame every 1.5 s: any five span 6 s
+            checker.recordFrame(bitmapFrame);
+            SystemClock.sleep(1500);
+        }
+        assertEquals(0, ShadowLog.getLogsForTag("StreamingFormatChecker").size());
+        for (int i = 0; i < 5; i++) {           // five frames 100 ms apart: streaming
+            checker.recordFrame(bitmapFrame);
+            SystemClock.sleep(100);
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("StreamingFormatChecker");
+        assertEquals(1, logs.size());
+        assertEquals(android.util.Log.WARN, logs.get(0).type);
+    }
+
+    @Test
+    public void priorityMappingMapsBothWaysAndRejectsUnknownValues() {
+        for (d priority : d.values()) {
+            assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.getValue(priority)));
+        }
+        assertEquals(2, PriorityMapping.getValue(d.HIGHEST));
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
+        assertEquals("Unknown Priority for value 3", e.getMessage());
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.camera.core.impl.utils.futures.Futures (CameraX core; not served here): the shrunk static
+// helpers that the resolvers of this package and TaskRunnable call (plain). The source argument is the app's
+// deferred surface.
+package androidx.camera.core.impl.utils.futures;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class Futures {
+    private Futures() {
+    }
+
+    public static Object a(Object source, ScheduledExecutorService executor, Object value, boolean enabled, long delay,
+            CallbackToFutureAdapter.Completer completer) {
+        return null;
+    }
+
+    public static Object c(Object source, CallbackToFutureAdapter.Completer completer) {
+        return null;
+    }
+
+    public static Object d(Object source, ScheduledExecutorService executor, long timeout,
+            CallbackToFutureAdapter.Completer completer) {
+        return null;
+    }
+
+    public static Object f(Object source, CallbackToFutureAdapter.Completer completer) {
+        return null;
+    }
+
+    public static void g(CallbackToFutureAdapter.Completer completer) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.camera.core.processing.SurfaceProcessorWithExecutor (CameraX core; not served here): the
+// shrunk static helpers that the androidx/ lambda files call, plain.
+package androidx.camera.core.processing;
+
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+
+public class SurfaceProcessorWithExecutor implements SurfaceProcessorInternal {
+    public static void a(SurfaceProcessorWithExecutor processor, SurfaceOutput output) {
+    }
+
+    public static void b(SurfaceProcessorWithExecutor processor, SurfaceRequest request) {
+    }
+}

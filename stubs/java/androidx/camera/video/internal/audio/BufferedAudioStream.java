@@ -1,0 +1,13 @@
+// Stand-in for androidx.camera.video.internal.audio.BufferedAudioStream (CameraX video; not served here): shrunk
+// static helpers reached only from the androidx/ lambda files (plain).
+package androidx.camera.video.internal.audio;
+
+import java.util.concurrent.Executor;
+
+public class BufferedAudioStream implements AudioStream {
+    public static void d(BufferedAudioStream stream, int value) {
+    }
+
+    public static void e(BufferedAudioStream stream, AudioStream.AudioStreamCallback callback, Executor executor) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.camera.view.CameraController (CameraX view; not served here): a shrunk static helper
+// reached only from the androidx/ lambda files (plain).
+package androidx.camera.view;
+
+public abstract class CameraController {
+    public static void c(CameraController controller, int value) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.camera.view.internal.compat.quirk.DeviceQuirks (CameraX view; not served here): a shrunk
+// static helper reached only from the androidx/ lambda files (plain).
+package androidx.camera.view.internal.compat.quirk;
+
+import androidx.camera.core.impl.QuirkSettings;
+
+public final class DeviceQuirks {
+    private DeviceQuirks() {
+    }
+
+    public static void a(QuirkSettings settings) {
+    }
+}

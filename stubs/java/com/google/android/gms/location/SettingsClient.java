@@ -1,0 +1,28 @@
+// Stand-in for com.google.android.gms.location.SettingsClient (Play services, not served on Maven
+// Central): the check succeeds, unless a test has set failure (for example a d0.h_2 with status 6 and a
+// PendingIntent), which the task then fails with.
+package com.google.android.gms.location;
+
+import android.app.Activity;
+
+public final class SettingsClient {
+    /** Set by tests: the failure the next checks report; null = the settings are satisfied. */
+    public static d0.b failure;
+
+    public final Activity activity;
+
+    SettingsClient(Activity activity) {
+        this.activity = activity;
+    }
+
+    public A0.h_2<x0.e> checkLocationSettings(LocationSettingsRequest request) {
+        A0.i_2<x0.e> source = new A0.i_2<>();
+        d0.b current = failure;
+        if (current != null) {
+            source.setException(current);
+        } else {
+            source.setResult(new x0.e());
+        }
+        return source.a;
+    }
+}

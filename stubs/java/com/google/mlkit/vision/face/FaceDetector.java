@@ -1,0 +1,25 @@
+// Stand-in for com.google.mlkit.vision.face.FaceDetector (ML Kit, not served on Maven Central): reports the
+// faces the stand-in camera's frame declares (one Face per Rect of StandInImage.faces); any other image
+// has none. The task is complete when returned.
+package com.google.mlkit.vision.face;
+
+import android.graphics.Rect;
+import android.media.Image;
+
+import androidx.camera.core.StandInImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FaceDetector {
+    public A0.h_2<List<Face>> process(Q0.FaceCounter frame) {
+        A0.i_2<List<Face>> source = new A0.i_2<>();
+        List<Face> faces = new ArrayList<>();
+        Image image = frame.mediaImage == null ? null : frame.mediaImage.image;
+        if (image instanceof StandInImage) {
+            for (Rect box : ((StandInImage) image).faces) faces.add(new Face(new Rect(box)));
+        }
+        source.setResult(faces);
+        return source.a;
+    }
+}

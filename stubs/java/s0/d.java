@@ -1,0 +1,45 @@
+// Stand-in for the Play services FusedLocationProviderClient (obfuscated s0.d; not served on Maven
+// Central): hands on to the framework LocationManager, so the device (or Robolectric's location shadow)
+// supplies the locations. h = the manager that runs its queued calls.
+package s0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+public final class d {
+    /** The location API's descriptor. */
+    public static final d0.a_2 i = new d0.a_2();
+
+    public final Activity activity;
+    public final e0.e h = new e0.e();
+
+    public d(Activity activity, Object options, d0.a_2 api, d0.a_2.c_2 apiOptions, d0.c_2.a_2 settings) {
+        this.activity = activity;
+    }
+
+    public final LocationManager locationManager() {
+        return (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /**
+     * Runs a read call; the client's one read is the last known location: the newest of the enabled
+     * providers' last fixes, or null when there is none.
+     */
+    public final A0.w_2 b(int kind, e0.o_2 call) {
+        A0.i_2<Location> source = new A0.i_2<>();
+        try {
+            LocationManager manager = locationManager();
+            Location newest = null;
+            for (String provider : manager.getProviders(true)) {
+                Location fix = manager.getLastKnownLocation(provider);
+                if (fix != null && (newest == null || fix.getTime() > newest.getTime())) newest = fix;
+            }
+            source.setResult(newest);
+        } catch (RuntimeException e) {
+            source.setException(e);
+        }
+        return source.a;
+    }
+}
