@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.database.Cursor;
+import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.Image;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import N.d;
 import Q0.FaceCounter;
+import app.error.CodedException;
 import app.persistence.EventDatabase;
 import app.persistence.StoreLimits;
 import app.priority.PriorityMapping;
@@ -36,6 +39,7 @@ import app.scheduling.SchedulerImpl;
 import app.transport.EventRecord;
 import app.vision.FrameFormatChecker;
 import app.vision.ImageConverter;
+import app.vision.ImageTransforms;
 import auth.signin.SignInAccountCreator;
 import camera.face.FaceResultHandler;
 import encoding.EncodingName;
@@ -176,5 +180,19 @@ public class LibraryRolesTest {
         assertEquals(2, PriorityMapping.getValue(d.HIGHEST));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
         assertEquals("Unknown Priority for value 3", e.getMessage());
+    }
+
+    @Test
+    public void imageTransformsAndCodedExceptionCheckTheirInput() {
+        ArrayList<PointF> points = new ArrayList<>(List.of(new PointF(1, 2), new PointF(3, 4)));
+        Matrix shift = new Matrix();
+        shift.setTranslate(10, 20);
+        ImageTransforms.mapPoints(points, shift);
+        assertEquals(new PointF(13, 24), points.get(1));
+        assertEquals(2, ImageTransforms.degreesToQuarterTurns(180));
+        assertEquals("Invalid rotation: 360",
+                assertThrows(IllegalArgumentException.class, () -> ImageTransforms.degreesToQuarterTurns(360)).getMessage());
+        assertEquals(13, new CodedException("Image format is not supported", 13).errorCode);
+        assertThrows(IllegalArgumentException.class, () -> new CodedException("", 13));
     }
 }
