@@ -45,14 +45,6 @@ public final class OnBackPressedDispatcher {
         callback.dispatcher = null;
     }
 
-    public boolean hasEnabledCallbacks() {
-        for (OnBackPressedCallback callback : callbacks) {
-            if (callback.isEnabled()) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {

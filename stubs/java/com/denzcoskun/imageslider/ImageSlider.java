@@ -41,10 +41,6 @@ public class ImageSlider extends FrameLayout {
         showSlide(0);
     }
 
-    /** The index of the slide shown. */
-    public int getCurrentSlide() {
-        return current;
-    }
 
     private void showSlide(int index) {
         if (images.isEmpty()) {

@@ -40,9 +40,6 @@ public class ShimmerFrameLayout extends FrameLayout {
         }
     }
 
-    public boolean isShimmerStarted() {
-        return started;
-    }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {

@@ -59,9 +59,6 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
 
     public void setHint(CharSequence hint) {
         this.hint = hint;
@@ -86,9 +83,6 @@ public class TextInputLayout extends LinearLayout {
         updateErrorView();
     }
 
-    public boolean isErrorEnabled() {
-        return errorEnabled;
-    }
 
     /** A non-empty error turns errors on; null or empty clears the shown error. */
     public void setError(CharSequence error) {
