@@ -4,11 +4,9 @@ package e0;
 
 public final class M_2 {
     public final m_2 builder;
-    public final i_2<?> holder;
 
     public M_2(m_2 builder, i_2<?> holder, Object features, boolean autoResolve, int methodKey) {
         this.builder = builder;
-        this.holder = holder;
     }
 
     public final void register() {

@@ -12,17 +12,10 @@ public final class i_2<L> {
     public i_2(Looper looper, L listener, String listenerType) {
         this.looper = looper;
         this.listener = listener;
-        this.c = new a_2(listener, listenerType);
+        this.c = new a_2();
     }
 
     /** The key of a held listener. */
     public static final class a_2 {
-        public final Object listener;
-        public final String listenerType;
-
-        public a_2(Object listener, String listenerType) {
-            this.listener = listener;
-            this.listenerType = listenerType;
-        }
     }
 }

@@ -2,9 +2,6 @@ package util;
 
 /** A scheduler picked by kind (FaceResultHandler.get asks for kind 14). */
 public final class TaskScheduler {
-    public final int kind;
-
     public TaskScheduler(int kind) {
-        this.kind = kind;
     }
 }

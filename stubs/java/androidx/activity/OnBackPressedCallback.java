@@ -3,7 +3,7 @@
 package androidx.activity;
 
 public abstract class OnBackPressedCallback {
-    private boolean enabled;
+    private final boolean enabled;
     OnBackPressedDispatcher dispatcher;
 
     public OnBackPressedCallback(boolean enabled) {
@@ -12,10 +12,6 @@ public abstract class OnBackPressedCallback {
 
     public final boolean isEnabled() {
         return enabled;
-    }
-
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     /** Takes this callback off the dispatcher it was added to. */

@@ -45,7 +45,6 @@ public final class OnBackPressedDispatcher {
         callback.dispatcher = null;
     }
 
-
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             OnBackPressedCallback callback = callbacks.get(i);

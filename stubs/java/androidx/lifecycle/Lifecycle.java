@@ -5,12 +5,11 @@ package androidx.lifecycle;
 public abstract class Lifecycle {
 
     public enum State {
-        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
-
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
     }
 
     public enum Event {
-        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
+        ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY;
 
         /** The state the owner is in right after this event. */
         public State getTargetState() {
@@ -23,10 +22,8 @@ public abstract class Lifecycle {
                     return State.STARTED;
                 case ON_RESUME:
                     return State.RESUMED;
-                case ON_DESTROY:
+                default: // ON_DESTROY
                     return State.DESTROYED;
-                default:
-                    throw new IllegalArgumentException(this + " has no target state");
             }
         }
     }

@@ -74,12 +74,8 @@ public final class ApiServer {
         return server;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String origin() {
-        return "http://127.0.0.1:" + port();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public Path outbox() {
@@ -135,27 +131,15 @@ public final class ApiServer {
         String type = "application/json; charset=utf-8";
         try {
             String path = exchange.getRequestURI().getPath();
-            String host = exchange.getRequestHeaders().getFirst("Host");
-            String origin = "http://" + (host != null ? host : "127.0.0.1:" + port());
             if (path.equals("/EvotingSAPI/votecast")) {
                 code = 200;
                 type = "text/html; charset=utf-8";
                 bytes = voteCastPage(exchange.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8);
-            } else if (path.startsWith("/EvotingSAPI/symbols/") && path.endsWith(".png")) {
-                code = 200;
-                type = "image/png";
-                bytes = symbolPng(path);
             } else if (path.startsWith(API) && exchange.getRequestMethod().equals("POST")) {
-                Object body;
-                try {
-                    body = Json.parse(readBody(exchange.getRequestBody()));
-                } catch (RuntimeException e) {
-                    throw new Reply(400, map("Message", "The request is invalid."));
-                }
-                if (!(body instanceof Map)) throw new Reply(400, map("Message", "The request is invalid."));
-                @SuppressWarnings("unchecked") Map<String, Object> req = (Map<String, Object>) body;
+                @SuppressWarnings("unchecked")
+                Map<String, Object> req = (Map<String, Object>) Json.parse(readBody(exchange.getRequestBody()));
                 String auth = exchange.getRequestHeaders().getFirst("Authorization");
-                Object result = api(path.substring(API.length()), req, auth, origin);
+                Object result = api(path.substring(API.length()), req, auth);
                 code = 200;
                 bytes = Json.write(result).getBytes(StandardCharsets.UTF_8);
             } else {
@@ -185,7 +169,7 @@ public final class ApiServer {
 
     // ---- endpoints ----
 
-    private Object api(String endpoint, Map<String, Object> req, String auth, String origin) throws Exception {
+    private Object api(String endpoint, Map<String, Object> req, String auth) throws Exception {
         switch (endpoint) {
             case "app/schedule": {
                 Map<String, Object> schedule = new LinkedHashMap<>();
@@ -249,7 +233,7 @@ public final class ApiServer {
                 if (!facesMatch(voter, str(req, "Face2")))
                     return failed(map("Message", "Face not matched. Please retake the photo.", "FaceID", ""));
                 String faceId = "FC" + ids.incrementAndGet();
-                String url = origin + "/EvotingSAPI/votecast?VID=" + str(voter, "AUTO_ID") + "&FaceID=" + faceId;
+                String url = origin() + "/EvotingSAPI/votecast?VID=" + str(voter, "AUTO_ID") + "&FaceID=" + faceId;
                 return succeeded(map("Message", "Face verified. You can cast your vote now.", "FaceID", faceId, "VoteCastUrl", url));
             }
             case "pollday/contesting-candidates": {
@@ -262,7 +246,7 @@ public final class ApiServer {
                     // Mayor and Deputy Mayor are elected across the nagarpalika (WardNo "-1").
                     if (!post.equals("1") && !post.equals("2") && !str(c, "WardNo").equals(ward)) continue;
                     Map<String, Object> row = new LinkedHashMap<>(c);
-                    row.put("symbol_url", origin + "/EvotingSAPI/symbols/" + str(c, "symbol_id") + ".png");
+                    row.put("symbol_url", origin() + "/EvotingSAPI/symbols/" + str(c, "symbol_id") + ".png");
                     out.add(row);
                 }
                 if (out.isEmpty()) return failed("No contesting candidates found");
@@ -275,29 +259,20 @@ public final class ApiServer {
 
     private Object searchByName(Map<String, Object> req) {
         String name = str(req, "Name").trim().toLowerCase(Locale.ROOT);
-        String relative = str(req, "RName").trim().toLowerCase(Locale.ROOT);
-        String gender = genderCode(str(req, "Gender"));
+        // The eSearch form sends the age field's text as RName.
+        String age = str(req, "RName").trim();
+        String gender = str(req, "Gender");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> v : list(data.get("voters"))) {
             if (!str(v, "NPID").equals(str(req, "NPID")) || !str(v, "WardNo").equals(str(req, "WardNo"))) continue;
             String full = (str(v, "FM_NAME_V1") + " " + str(v, "LASTNAME_V1")).toLowerCase(Locale.ROOT);
-            String rfull = (str(v, "RLN_FM_NM_V1") + " " + str(v, "RLN_L_NM_V1")).toLowerCase(Locale.ROOT);
             if (!name.isEmpty() && !full.contains(name)) continue;
-            // The form sends the AGE field's text as RName (see the eSearch form), or a relative's name.
-            if (!relative.isEmpty() && !relative.equals(str(v, "AGE")) && !rfull.contains(relative)) continue;
-            if (!gender.isEmpty() && !gender.equals(genderCode(str(v, "GENDER")))) continue;
+            if (!age.isEmpty() && !age.equals(str(v, "AGE"))) continue;
+            if (!gender.isEmpty() && !gender.equalsIgnoreCase(str(v, "GENDER"))) continue;
             out.add(voterRow(v));
         }
         if (out.isEmpty()) return failed("Record Not Found !!");
         return succeeded(out);
-    }
-
-    private static String genderCode(String g) {
-        String s = g.trim().toLowerCase(Locale.ROOT);
-        if (s.isEmpty()) return "";
-        if (s.startsWith("m") || s.equals("पुरुष")) return "M";
-        if (s.startsWith("f") || s.equals("महिला") || s.equals("स्त्री")) return "F";
-        return "O";
     }
 
     private Object sendOtp(String kind, Map<String, Object> req) throws IOException {
@@ -379,7 +354,6 @@ public final class ApiServer {
         row.put("RLN_L_NM_V1", str(voter, "RLN_L_NM_V1"));
         row.put("GENDER", str(voter, "GENDER"));
         row.put("AGE", str(voter, "AGE"));
-        row.put("EvotingReason", str(req, "EvotingReason"));
         registrations.put(str(voter, "EPIC_NO").toUpperCase(Locale.ROOT), row);
         return row;
     }
@@ -431,16 +405,6 @@ public final class ApiServer {
                 + "</body></html>";
     }
 
-    private static byte[] symbolPng(String path) throws IOException {
-        String id = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = (id.hashCode() * 0x9E3779B1) & 0xFFFFFF;
-        for (int y = 0; y < 32; y++) for (int x = 0; x < 32; x++) image.setRGB(x, y, rgb);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
     // ---- small helpers ----
 
     private static List<Object> one(Object o) {
@@ -474,8 +438,6 @@ public final class ApiServer {
 
     private static String str(Map<String, Object> m, String key) {
         Object v = m == null ? null : m.get(key);
-        if (v == null) return "";
-        if (v instanceof Double && ((Double) v) == Math.floor((Double) v)) return String.valueOf(((Double) v).longValue());
-        return v.toString();
+        return v == null ? "" : v.toString();
     }
 }

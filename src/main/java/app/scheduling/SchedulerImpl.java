@@ -11,14 +11,7 @@ import persistence.EventStore;
  * schedule request is only logged.
  */
 public final class SchedulerImpl {
-    public final Context context;
-    public final EventStore eventStore;
-    public final SchedulerExecutor executor;
-
     public SchedulerImpl(Context context, EventStore eventStore, SchedulerExecutor executor) {
-        this.context = context;
-        this.eventStore = eventStore;
-        this.executor = executor;
     }
 
     public void schedule(EventRecord record, int attemptNumber) {

@@ -58,7 +58,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Registration<?, ?> registration = registrations.get(requestCode);
-        if (registration != null && registration.callback != null) {
+        if (registration != null) {
             registration.deliver(resultCode, data);
             return;
         }
@@ -110,7 +110,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final class Registration<I, O> extends ActivityResultLauncher<I> {
         final int requestCode;
         final ActivityResultContract<I, O> contract;
-        ActivityResultCallback<O> callback;
+        final ActivityResultCallback<O> callback;
 
         Registration(int requestCode, ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
             this.requestCode = requestCode;
@@ -120,15 +120,7 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
 
         @Override
         public void launch(I input) {
-            if (callback == null) {
-                throw new IllegalStateException("Launcher was unregistered");
-            }
             startActivityForResult(contract.createIntent(AppCompatActivity.this, input), requestCode);
-        }
-
-        @Override
-        public void unregister() {
-            callback = null;
         }
 
         void deliver(int resultCode, Intent data) {

@@ -16,8 +16,6 @@ public final class StandInCamera {
     public static int width = 640, height = 480;
     /** The faces each new frame holds, in frame pixels. Default: one centred face. */
     public static List<Rect> faces = defaultFaces();
-    /** The lens of the last binding (CameraSelector.LENS_FACING_*), or -1 when nothing is bound. */
-    public static int lensFacing = -1;
 
     private static ImageAnalysis analysis;
     private static ImageCapture capture;
@@ -41,8 +39,7 @@ public final class StandInCamera {
         faces = defaultFaces();
     }
 
-    public static synchronized void bind(CameraSelector selector, UseCase... useCases) {
-        lensFacing = selector.lensFacing;
+    public static synchronized void bind(UseCase... useCases) {
         for (UseCase useCase : useCases) {
             if (useCase instanceof ImageAnalysis) analysis = (ImageAnalysis) useCase;
             else if (useCase instanceof ImageCapture) capture = (ImageCapture) useCase;
@@ -63,7 +60,6 @@ public final class StandInCamera {
         analysis = null;
         capture = null;
         preview = null;
-        lensFacing = -1;
     }
 
     static synchronized boolean isBound(UseCase useCase) {

@@ -32,7 +32,7 @@ public final class ProcessCameraProvider {
     }
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        StandInCamera.bind(cameraSelector, useCases);
+        StandInCamera.bind(useCases);
         lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) StandInCamera.unbind(useCases);
         });

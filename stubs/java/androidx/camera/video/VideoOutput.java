@@ -8,8 +8,5 @@ public interface VideoOutput {
     void onSurfaceRequested(SurfaceRequest request);
 
     enum SourceState {
-        ACTIVE_STREAMING,
-        ACTIVE_NON_STREAMING,
-        INACTIVE
     }
 }

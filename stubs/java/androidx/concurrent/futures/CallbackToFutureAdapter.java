@@ -13,7 +13,7 @@ public final class CallbackToFutureAdapter {
 
     /** The side of a future that code completes; no member is called by the project. */
     public static final class Completer<T> {
-        Completer() {
+        private Completer() {
         }
     }
 }

@@ -5,7 +5,7 @@ package androidx.core.app;
 import android.app.Activity;
 
 public class ActivityCompat {
-    protected ActivityCompat() {
+    private ActivityCompat() {
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {

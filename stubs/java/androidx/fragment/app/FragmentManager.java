@@ -18,8 +18,4 @@ public class FragmentManager {
     public android.app.Fragment findFragmentByTag(String tag) {
         return frameworkManager.findFragmentByTag(tag);
     }
-
-    public boolean executePendingTransactions() {
-        return frameworkManager.executePendingTransactions();
-    }
 }

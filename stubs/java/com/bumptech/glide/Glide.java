@@ -1,6 +1,6 @@
 // Stand-in for com.bumptech.glide.Glide (Glide, not served on Maven Central): one Glide per process with
-// its RequestManagerRetriever; get(context).requestManagerRetriever.get(activity) and with(context) give the
-// RequestManager that starts loads.
+// its RequestManagerRetriever; get(context).requestManagerRetriever.get(activity) gives the RequestManager
+// whose Glide and context the app's RequestBuilders load with.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -21,9 +21,5 @@ public class Glide {
             glide = new Glide();
         }
         return glide;
-    }
-
-    public static RequestManager with(Context context) {
-        return get(context).requestManagerRetriever.get(context);
     }
 }

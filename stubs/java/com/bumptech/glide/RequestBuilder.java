@@ -12,16 +12,11 @@ import android.widget.ImageView;
 import java.io.InputStream;
 
 public class RequestBuilder<T> extends A.a_2 {
-    private final Glide glide;
-    private final RequestManager requestManager;
-    private final Class<T> transcodeClass;
     private final Context context;
     private String model;
 
+    /** Only the context is used (to open content: and file: Uris). */
     public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> transcodeClass, Context context) {
-        this.glide = glide;
-        this.requestManager = requestManager;
-        this.transcodeClass = transcodeClass;
         this.context = context;
     }
 

@@ -3,7 +3,6 @@
 package com.bumptech.glide;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 
 public class RequestManager {
     public final Glide glide;
@@ -12,9 +11,5 @@ public class RequestManager {
     public RequestManager(Glide glide, Context context) {
         this.glide = glide;
         this.context = context;
-    }
-
-    public RequestBuilder<Drawable> load(String model) {
-        return new RequestBuilder<>(glide, this, Drawable.class, context).load(model);
     }
 }

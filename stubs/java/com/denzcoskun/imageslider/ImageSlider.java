@@ -19,16 +19,8 @@ public class ImageSlider extends FrameLayout {
     private final List<SlideImage> images = new ArrayList<>();
     private int current;
 
-    public ImageSlider(Context context) {
-        this(context, null);
-    }
-
     public ImageSlider(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ImageSlider(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(imageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -40,7 +32,6 @@ public class ImageSlider extends FrameLayout {
         images.addAll(imageList);
         showSlide(0);
     }
-
 
     private void showSlide(int index) {
         if (images.isEmpty()) {

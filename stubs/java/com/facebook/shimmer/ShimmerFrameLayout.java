@@ -15,10 +15,6 @@ public class ShimmerFrameLayout extends FrameLayout {
     private boolean started;
     private long startTime;
 
-    public ShimmerFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -39,7 +35,6 @@ public class ShimmerFrameLayout extends FrameLayout {
             invalidate();
         }
     }
-
 
     @Override
     protected void dispatchDraw(Canvas canvas) {

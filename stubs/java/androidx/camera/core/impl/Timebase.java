@@ -2,6 +2,4 @@
 package androidx.camera.core.impl;
 
 public enum Timebase {
-    UPTIME,
-    REALTIME
 }

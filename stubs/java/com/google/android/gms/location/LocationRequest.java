@@ -1,11 +1,10 @@
 // Stand-in for com.google.android.gms.location.LocationRequest (Play services, not served on Maven
-// Central): keeps what the framework registration uses (priority, interval, minimum distance).
+// Central): keeps what the framework registration uses (interval, minimum distance).
 package com.google.android.gms.location;
 
 import android.os.WorkSource;
 
 public final class LocationRequest {
-    public final int priority;
     public final long intervalMillis;
     public final float minUpdateDistanceMeters;
 
@@ -13,7 +12,6 @@ public final class LocationRequest {
             long durationMillis, long expireAtMillis, int maxUpdates, float minUpdateDistanceMeters,
             boolean waitForAccurateLocation, long maxUpdateAgeMillis, int granularity, int throttleBehavior,
             boolean bypass, WorkSource workSource, Object clientIdentity) {
-        this.priority = priority;
         this.intervalMillis = intervalMillis;
         this.minUpdateDistanceMeters = minUpdateDistanceMeters;
     }

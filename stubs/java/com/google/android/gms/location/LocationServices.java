@@ -6,6 +6,6 @@ import android.app.Activity;
 
 public final class LocationServices {
     public static SettingsClient getSettingsClient(Activity activity) {
-        return new SettingsClient(activity);
+        return new SettingsClient();
     }
 }

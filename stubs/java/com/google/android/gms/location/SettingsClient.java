@@ -3,16 +3,11 @@
 // PendingIntent), which the task then fails with.
 package com.google.android.gms.location;
 
-import android.app.Activity;
-
 public final class SettingsClient {
     /** Set by tests: the failure the next checks report; null = the settings are satisfied. */
     public static d0.b failure;
 
-    public final Activity activity;
-
-    SettingsClient(Activity activity) {
-        this.activity = activity;
+    SettingsClient() {
     }
 
     public A0.h_2<x0.e> checkLocationSettings(LocationSettingsRequest request) {

@@ -23,16 +23,8 @@ public class TextInputLayout extends LinearLayout {
     private int startIconRes;
     private int endIconRes;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TextInputLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
@@ -59,16 +51,11 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-
     public void setHint(CharSequence hint) {
         this.hint = hint;
         if (editText != null) {
             editText.setHint(hint);
         }
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 
     /** Turning errors off hides and clears the error text. */
@@ -82,7 +69,6 @@ public class TextInputLayout extends LinearLayout {
         }
         updateErrorView();
     }
-
 
     /** A non-empty error turns errors on; null or empty clears the shown error. */
     public void setError(CharSequence error) {

@@ -6,10 +6,7 @@ package com.google.mlkit.common.sdkinternal;
 public final class b {
     public static final Object[] b_3 = new Object[0];
 
-    public final int kind;
-
     public b(int kind) {
-        this.kind = kind;
     }
 
     public Object get() {
