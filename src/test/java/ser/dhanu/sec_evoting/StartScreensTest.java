@@ -81,8 +81,11 @@ public class StartScreensTest {
 
     @Test
     public void splashNeedsTheTermsAndOpensMainOnlyWithASim() {
-        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class, classOf(launch)); // the manifest's launcher
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         View next = splash.findViewById(R.id.continueButton);
         next.performClick();
         assertNull(started(splash));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialogs.InfoDialogFragment;
 import app.media.AppUtils;
 import app.model.SelectedCandidate;
+import app.search.adapters.SelectionAdapter;
 import app.network.ApiClient;
 import ser.dhanu.sec_evoting.ApiStub;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogView;
@@ -154,15 +156,23 @@ public class BallotTest {
     }
 
     @Test
-    public void refreshOfflineShowsTheOfflineDialog() throws Exception {
+    public void refreshReloadsAndOfflineShowsTheOfflineDialog() throws Exception {
         MayorActivity mayor = Robolectric.buildActivity(MayorActivity.class, extras(MayorActivity.class, "25.61", "85.14")).setup().get();
         ApiStub.waitFor(() -> mayor.candidateAdapter != null);
+        SelectionAdapter first = mayor.candidateAdapter;
+        pullDown(mayor.swipeRefresh);
+        ApiStub.waitFor(() -> mayor.candidateAdapter != first);
+        assertEquals(2, mayor.candidateAdapter.getItemCount());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            mayor.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
-        }
+        pullDown(mayor.swipeRefresh);
         assertEquals("You're offline.Check your connection.!!", next(IOSDialogView.class).messageView.getText().toString());
         assertFalse(mayor.swipeRefresh.isRefreshing());
+    }
+
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
     }
 }

@@ -156,6 +156,7 @@ public class RegistrationTest {
         View verify = a.bottomSheetDialog.findViewById(R.id.verify_otp);
         verify.performClick();
         ApiStub.waitFor(() -> dialog() != null);
+        assertEquals("Invalid OTP", dialog());
         assertEquals("", a.regDetails);
         a.mobileEditText.setText(otp);
         verify.performClick();
@@ -306,13 +307,34 @@ public class RegistrationTest {
         ApiStub.waitFor(() -> l.getSupportFragmentManager().findFragmentByTag("Robin") != null);
         idle();
         Fragment session = l.getSupportFragmentManager().findFragmentByTag("Robin");
-        assertFalse(((TextView) session.getView().findViewById(R.id.session_message)).getText().toString().isEmpty());
+        assertTrue(((TextView) session.getView().findViewById(R.id.session_message)).getText().toString().startsWith("Registration successful"));
         assertEquals("", AppUtils.emptyValue3);
         session.getView().findViewById(R.id.session_ok).performClick();
         Intent splash = shadowOf(l).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(l.isFinishing());
+        RegStatusActivity s = Robolectric.buildActivity(RegStatusActivity.class).setup().get();
+        s.epicEditText.setText("ABC1234567");
+        s.findViewById(R.id.check_status).performClick();
+        ApiStub.waitFor(() -> s.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Ravi Kumar", s.titleView.getText().toString());
+        assertEquals("Pending", s.extraView.getText().toString());
+        assertEquals(s.getColor(R.color.status_other), s.extraView.getCurrentTextColor());
+    }
+
+    @Test
+    public void submitWithoutLocationIsRefused() throws Exception {
+        LivenessActivity l = liveness();
+        capture(l);
+        verify(l);
+        ApiStub.waitFor(() -> l.submitButton.getVisibility() == View.VISIBLE);
+        l.latitude = l.longitude = "";
+        l.submitButton.performClick();
+        confirm();
+        assertEquals("Please enable location !!", ShadowToast.getTextOfLatestToast());
+        assertNull(l.getSupportFragmentManager().findFragmentByTag("Robin"));
+        assertEquals("failed", stub.post("voter/status", new JSONObject().put("EpicNo", "ABC1234567")).getJSONObject(0).getString("status"));
     }
 
     @Test
