@@ -1,8 +1,7 @@
 // Stand-in for g0.b (the obfuscated parcel reader of Play services' SafeParcelable objects), written from
 // SignInAccountCreator's use and android.os.Parcel's own API. Layout it reads: an object header, then one
 // field per value, each a header int (field id in the low 16 bits; the high 16 bits hold the size, or
-// 0xFFFF, in which case the size follows as the next int) followed by the value's bytes. begin/end write
-// that layout (for the Play services stand-ins' writeToParcel).
+// 0xFFFF, in which case the size follows as the next int) followed by the value's bytes.
 package g0;
 
 import android.os.Parcel;
@@ -71,20 +70,5 @@ public final class b {
         if (parcel.dataPosition() != end) {
             throw new IllegalStateException("Parcel object read to " + parcel.dataPosition() + ", but it ends at " + end);
         }
-    }
-
-    /** Writes a header for field id (0 for the object header) and returns where its value starts. */
-    public static int begin(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
-        parcel.writeInt(0);
-        return parcel.dataPosition();
-    }
-
-    /** Fills in the size of the field or object begun at start. */
-    public static void end(Parcel parcel, int start) {
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
     }
 }

@@ -65,14 +65,14 @@ public final class DateTextWatcher implements TextWatcher {
                     } else if (month > 12) {
                         month = 12;
                     }
-                    // The month must be set before getActualMaximum is asked for that month's day
-                    // count.
-                    calendar.set(Calendar.MONTH, month - 1);
                     if (year < 1900) {
                         year = 1900;
                     } else if (year > 2100) {
                         year = 2100;
                     }
+                    // The year and month must be set before getActualMaximum is asked for that
+                    // month's day count.
+                    calendar.set(year, month - 1, 1);
                     if (day > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                         day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     }

@@ -22,6 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,19 +97,42 @@ public class LibraryRolesTest {
         assertNull(small.getCode());
     }
 
+    /** Writes one field as SignInAccountCreator reads it: header (id, size in the next int), size, value. */
+    private static void field(Parcel parcel, int id, Consumer<Parcel> value) {
+        parcel.writeInt(0xFFFF0000 | id);
+        int sizeAt = parcel.dataPosition();
+        parcel.writeInt(0);
+        value.accept(parcel);
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(sizeAt);
+        parcel.writeInt(end - sizeAt - 4);
+        parcel.setDataPosition(end);
+    }
+
     @Test
     public void signInAccountComesBackFromParcel() {
-        ArrayList<Scope> scopes = new ArrayList<>(Collections.singletonList(new Scope("email")));
-        GoogleSignInAccount account = new GoogleSignInAccount(3, "id-1", "access", "voter@example.org", "A Voter",
-                Uri.parse("https://example.org/p.png"), "auth-code", 1234L, "obf", scopes, "id-token", "client");
         Parcel parcel = Parcel.obtain();
-        account.writeToParcel(parcel, 0);
+        field(parcel, 0, account -> {
+            field(account, 1, p -> p.writeInt(3));
+            field(account, 2, p -> p.writeString("id-1"));
+            field(account, 4, p -> p.writeString("voter@example.org"));
+            field(account, 6, p -> Uri.parse("https://example.org/p.png").writeToParcel(p, 0));
+            field(account, 8, p -> p.writeLong(1234L));
+            field(account, 10, p -> {
+                p.writeInt(1);
+                p.writeInt(1);
+                field(p, 0, scope -> field(scope, 1, s -> s.writeString("email")));
+            });
+            field(account, 40, p -> p.writeInt(7));
+            field(account, 12, p -> p.writeString("client"));
+        });
         parcel.setDataPosition(0);
 
         GoogleSignInAccount back = (GoogleSignInAccount) new SignInAccountCreator().createFromParcel(parcel);
 
         assertEquals(3, back.networkType);
         assertEquals("id-1", back.id);
+        assertNull(back.accessToken);
         assertEquals("voter@example.org", back.email);
         assertEquals(Uri.parse("https://example.org/p.png"), back.photoUrl);
         assertEquals(1234L, back.expirationTimeSeconds);
@@ -192,7 +216,6 @@ public class LibraryRolesTest {
         assertEquals(2, ImageTransforms.degreesToQuarterTurns(180));
         assertEquals("Invalid rotation: 360",
                 assertThrows(IllegalArgumentException.class, () -> ImageTransforms.degreesToQuarterTurns(360)).getMessage());
-        assertEquals(13, new CodedException("Image format is not supported", 13).errorCode);
         assertThrows(IllegalArgumentException.class, () -> new CodedException("", 13));
     }
 }

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     public LocationUpdates locationUpdates;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         statusText = findViewById(R.id.statusText);

@@ -14,7 +14,7 @@ public class RegFeedbackActivity extends AppCompatActivity {
     public static int NONE = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reg_feedback);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener2(2, this));

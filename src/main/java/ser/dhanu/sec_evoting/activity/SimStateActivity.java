@@ -11,7 +11,7 @@ import ser.dhanu.sec_evoting.R;
  */
 public class SimStateActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sim_state);
     }

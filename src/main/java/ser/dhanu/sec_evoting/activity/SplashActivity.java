@@ -15,7 +15,7 @@ public class SplashActivity extends AppCompatActivity {
     public CheckBox termsCheckBox;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         termsCheckBox = findViewById(R.id.termsCheckBox);

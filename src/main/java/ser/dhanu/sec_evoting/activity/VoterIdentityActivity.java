@@ -12,7 +12,7 @@ import ser.dhanu.sec_evoting.R;
  */
 public class VoterIdentityActivity extends AppCompatActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voter_identity);
         findViewById(R.id.back).setOnClickListener(new ClickActionListener(3, this));

@@ -15,6 +15,7 @@ import app.callbacks.SubmitClickListener;
 import app.callbacks.VerifyOtpCallback;
 import app.callbacks.VoterSearchCallback;
 
+import app.media.AppUtils;
 import app.media.CategoryItem;
 import app.model.ResultItem;
 import app.network.ApiClient;
@@ -253,6 +254,7 @@ public class eSearchActivity extends AppCompatActivity {
     public final void showVoterSheet(ResultItem voter) {
         searchQuery = "";
         regDetails = "";
+        AppUtils.emptyValue1 = "";
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.sheet_voter);
         ((TextView) bottomSheetDialog.findViewById(R.id.sheet_voter)).setText(voter.firstName + " " + voter.lastName

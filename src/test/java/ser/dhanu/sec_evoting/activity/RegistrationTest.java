@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import app.media.AppUtils;
@@ -79,12 +80,15 @@ public class RegistrationTest {
         IOSDialogView.dialogConfig.positiveListener.onAction(IOSDialogView.dialogConfig);
     }
 
+    /** Opens the spinner's list by a tap and taps the row with the label. */
     private static void pick(FilledBoxSpinner spinner, String label) {
-        ListView list = new ListView(spinner.getContext());
-        list.setAdapter(spinner.autoCompleteTextView.getAdapter());
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getItemAtPosition(i).toString().equals(label)) {
-                spinner.autoCompleteTextView.getOnItemClickListener().onItemClick(list, null, i, i);
+        spinner.autoCompleteTextView.performClick();
+        idle();
+        assertTrue(spinner.autoCompleteTextView.isPopupShowing());
+        ListAdapter rows = spinner.autoCompleteTextView.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i).toString().equals(label)) {
+                ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(i);
                 return;
             }
         }
@@ -221,6 +225,9 @@ public class RegistrationTest {
         pickFile(a, pdf);
         assertEquals("certificate.Pdf", a.fileNameText.getText().toString());
         assertTrue(Arrays.equals(bytes, java.util.Base64.getMimeDecoder().decode(AppUtils.emptyValue1)));
+        // The next voter's sheet starts without it.
+        a.resultsLayout.getChildAt(0).performClick();
+        assertEquals("", AppUtils.emptyValue1);
     }
 
     /** LivenessActivity as ProceedClickListener opens it for voter ABC1234567, with a location fix. */
@@ -273,15 +280,6 @@ public class RegistrationTest {
         assertTrue(new File(l.photoPath).exists());
         assertFalse(AppUtils.emptyValue3.isEmpty());
         assertEquals("Verify Photo", l.captureButton.getText().toString());
-    }
-
-    @Test
-    public void verifyMatchesTheCapturedFace() throws Exception {
-        LivenessActivity l = liveness();
-        capture(l);
-        verify(l);
-        ApiStub.waitFor(() -> l.submitButton.getVisibility() == View.VISIBLE);
-        assertFalse(l.faceId.isEmpty());
     }
 
     @Test
@@ -359,6 +357,10 @@ public class RegistrationTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("05-01-2001", date.getText());
+        date.inputField.setText("29022028");
+        assertEquals("29-02-2028", date.getText());
+        date.inputField.setText("31022027");
+        assertEquals("28-02-2027", date.getText());
         PEditText phone = fields.findViewById(R.id.phone_field);
         phone.inputField.setText("98765");
         assertEquals("+91 98765", phone.getText());

@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.material.textfield.TextInputLayout (Material components, not served on Maven
 // Central): a vertical LinearLayout around an EditText that keeps the hint (shown on the EditText), the start
 // and end icons (shown as the EditText's compound drawables) and an error text shown under it while enabled.
+// In the dropdown-menu end icon mode (app:endIconMode), a tap on its AutoCompleteTextView opens the list.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -10,11 +11,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TextInputLayout extends LinearLayout {
+    private static final int END_ICON_DROPDOWN_MENU = 3;
     private EditText editText;
     private CharSequence hint;
     private CharSequence error;
@@ -22,13 +25,16 @@ public class TextInputLayout extends LinearLayout {
     private TextView errorView;
     private int startIconRes;
     private int endIconRes;
+    private int endIconMode;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
+            int modeAttr = context.getResources().getIdentifier("endIconMode", "attr", context.getPackageName());
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint, modeAttr});
             hint = a.getText(0);
+            endIconMode = a.getInt(1, 0);
             a.recycle();
         }
     }
@@ -43,6 +49,9 @@ public class TextInputLayout extends LinearLayout {
                 hint = editText.getHint();
             }
             applyIcons();
+            if (endIconMode == END_ICON_DROPDOWN_MENU && child instanceof AutoCompleteTextView) {
+                child.setOnClickListener(v -> ((AutoCompleteTextView) v).showDropDown());
+            }
         }
         super.addView(child, index, params);
         if (errorView != null && child != errorView) {

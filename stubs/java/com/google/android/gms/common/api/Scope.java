@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.common.api.Scope (Play services, not served on Maven Central): one
-// OAuth scope (uri), parcelled in the field-id form that g0.b reads (field 1 = uri).
+// OAuth scope (uri), read from a parcel in the field-id form that g0.b reads (field 1 = uri).
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
@@ -7,27 +7,11 @@ import android.os.Parcelable;
 
 import g0.b;
 
-public final class Scope implements Parcelable {
+public final class Scope {
     public final String uri;
 
     public Scope(String uri) {
         this.uri = uri;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        int object = b.begin(out, 0);
-        if (uri != null) {
-            int field = b.begin(out, 1);
-            out.writeString(uri);
-            b.end(out, field);
-        }
-        b.end(out, object);
     }
 
     public static final Parcelable.Creator<Scope> CREATOR = new Parcelable.Creator<Scope>() {

@@ -1,4 +1,4 @@
-package app.vision;
+package app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +9,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import app.media.LocationUpdates;
 
 import java.util.ArrayList;
 import java.util.List;
