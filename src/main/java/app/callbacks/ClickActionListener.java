@@ -87,6 +87,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intent intent = new Intent(dialog.context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 dialog.startActivity(intent);
                 return;
             }

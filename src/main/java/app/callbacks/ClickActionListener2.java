@@ -207,14 +207,16 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     }
                 }
                 return;
-            // Mode 5 restarts from the splash screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP and
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK.
+            // Mode 5 restarts from the splash screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP,
+            // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, which
+            // CLEAR_TASK needs.
             case 5:
                 SessionDialogFragment sessionDialogFragment = (SessionDialogFragment) obj;
                 sessionDialogFragment.dismiss();
                 Intent intent = new Intent(sessionDialogFragment.context, SplashActivity.class);
                 intent.addFlags(67108864);
                 intent.addFlags(32768);
+                intent.addFlags(268435456);
                 sessionDialogFragment.startActivity(intent);
                 // The host activity is finished too, so back does not return to it.
                 sessionDialogFragment.requireActivity().finish();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.Toast;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
 import androidx.camera.core.impl.CameraStateRegistry;
@@ -79,6 +80,12 @@ public final class DispatchRunnable implements Runnable {
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
                 new BitmapFactory.Options().inSampleSize = 1;
                 Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
+                if (bitmap == null) {
+                    // A photo that cannot be decoded is reported as a failed save; the screen
+                    // stays open and no result is set.
+                    activity.mainHandler.post(() -> Toast.makeText(activity, "Error on saving the image", Toast.LENGTH_LONG).show());
+                    return;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 AppUtils.emptyValue3 = Base64.encode(stream.toByteArray());

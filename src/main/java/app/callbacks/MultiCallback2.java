@@ -143,10 +143,10 @@ public final class MultiCallback2
                     if (extension != null && extension.toUpperCase().equals(".PDF")) {
                         Log.d("TAG", "File path : ".concat(path));
                         String name = new File(path).getName();
-                        activity.fileNameText.setText(name);
                         // The file read here is stored in the shared AppUtils field, replacing any
-                        // earlier pick.
+                        // earlier pick. The label changes only once the read has succeeded.
                         AppUtils.emptyValue1 = eSearchActivity.readFile(path);
+                        activity.fileNameText.setText(name);
                     } else {
                         Toast.makeText(activity, "File must be in '.pdf' format !!", Toast.LENGTH_LONG).show();
                     }

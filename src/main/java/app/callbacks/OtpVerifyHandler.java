@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.util.Log;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -43,7 +42,6 @@ public final class OtpVerifyHandler implements ApiClient.ResponseCallback {
                     activity.autoId = list.getString("VID");
                     activity.voterName = list.getString("Name");
                     activity.image1Base64 = list.getString("RPhoto");
-                    Log.d("TOKEN", activity.token);
                     // The next screen is opened only after the token, id, name and photo are all
                     // stored.
                     activity.openLivenessPoll();

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.camera.core.impl.CameraStateRegistry;
 import androidx.camera.core.impl.DeferrableSurfaces;
@@ -60,6 +61,12 @@ public final class TaskRunnable implements Runnable {
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
                 new BitmapFactory.Options().inSampleSize = 1;
                 Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
+                if (bitmap == null) {
+                    // A photo that cannot be decoded is reported as a failed save; the screen
+                    // stays open and no result is set.
+                    activity.mainHandler.post(() -> Toast.makeText(activity, "Error on saving the image", Toast.LENGTH_LONG).show());
+                    return;
+                }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // Set before kind 1 is posted, so the static value is ready when the activity

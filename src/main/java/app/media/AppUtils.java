@@ -73,9 +73,9 @@ public final class AppUtils {
 
     String androidId = Settings.Secure.getString(context.getContentResolver(),
                                                  Settings.Secure.ANDROID_ID);
-    // Every ANDROID_ID except this one value is hashed. That value falls back to the telephony
-    // device id instead.
-    if (!"9774d56d682e549c".equals(androidId)) {
+    // Every ANDROID_ID except this one value is hashed. That value, or no id at all, falls back to
+    // the telephony device id instead.
+    if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
       // A name-based UUID makes the same id give the same token on every call.
       deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8));
     } else {

@@ -10,7 +10,6 @@ import android.media.ExifInterface;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -113,6 +112,11 @@ public final class BitmapUtils {
       scaledBitmap = Bitmap.createBitmap(targetW, targetH, Bitmap.Config.RGB_565);
     } catch (OutOfMemoryError oomError) {
       oomError.printStackTrace();
+    }
+
+    // A photo that cannot be decoded, or no memory for either bitmap, gives no bitmap.
+    if (imgSrc == null || scaledBitmap == null) {
+      return null;
     }
 
     // After the full decode, outWidth and outHeight hold the sampled size, so this scales the
@@ -225,6 +229,11 @@ public final class BitmapUtils {
       oomError.printStackTrace();
     }
 
+    // Without both bitmaps nothing is scaled: the original file is kept and its path returned.
+    if (imgSrc == null || scaledBitmap == null) {
+      return filePath;
+    }
+
     float scaleX = targetW / (float) bmOptions.outWidth;
     float scaleY = targetH / (float) bmOptions.outHeight;
     float pivotX = targetW / (float) 2;
@@ -286,8 +295,18 @@ public final class BitmapUtils {
 
     File file;
 
-    // The source file is deleted before the scaled copy is written.
+    // The source file is deleted only after the scaled copy is written. If the copy cannot be
+    // written, the source is kept and its path returned.
     try {
+            /*
+                Save new scaled file
+             */
+      try (FileOutputStream out = new FileOutputStream(filepath)) {
+        if (!scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+          return filePath;
+        }
+      }
+
             /*
                 Delete original file
              */
@@ -295,17 +314,11 @@ public final class BitmapUtils {
       //noinspection ResultOfMethodCallIgnored
       file.delete();
 
-            /*
-                Save new scaled file
-             */
-      FileOutputStream out = new FileOutputStream(filepath);
-      scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
+      return filePath;
     }
 
-    // This path is returned even if the file could not be opened for writing.
     return filepath;
   }
 }

@@ -145,9 +145,11 @@ public abstract class PressScaleTouchListener implements View.OnTouchListener, V
             // Lets the press animation run its full duration before releasing.
             long diff = System.currentTimeMillis() - pressTime;
             // For example, with a 100 ms duration and a release 30 ms after the press, the start
-            // delay is 70 ms.
+            // delay is 70 ms. A release after the full duration starts at once.
             if (diff < config.durationMillis)
                 releaseSet.setStartDelay(config.durationMillis - diff);
+            else
+                releaseSet.setStartDelay(0);
             releaseSet.cancel();
             releaseSet.start();
         }

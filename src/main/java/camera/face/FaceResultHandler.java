@@ -271,24 +271,23 @@ public final class FaceResultHandler
 
     // Forward detected face info to overlay for drawing
     GraphicOverlay overlay = activity.graphicOverlay;
-    // With zero or several faces, cropRect is left as the activity already held it, so the box
-    // drawn below may come from an earlier single-face frame.
-    Rect boundingBox = activity.cropRect;
+    // Only a single-face frame has a box; with zero or several faces none is drawn.
+    Rect boundingBox = faces.size() == 1 ? activity.cropRect : null;
     float scaleX = activity.scaleX, scaleY = activity.scaleY;
     String faceLabel = activity.pendingStatus;
 
-    // The box is mapped with the overlay's current scale factors before the new ones are stored
+    // The box is mapped with this frame's scale factors, which are then stored on the overlay
     RectF box =
             (boundingBox != null)
                     ? new RectF(
-                            boundingBox.left * overlay.scaleFactorX - 10,
-                            boundingBox.top * overlay.scaleFactorY - 10,
-                            boundingBox.right * overlay.scaleFactorX + 10,
-                            boundingBox.bottom * overlay.scaleFactorY + 10)
+                            boundingBox.left * scaleX - 10,
+                            boundingBox.top * scaleY - 10,
+                            boundingBox.right * scaleX + 10,
+                            boundingBox.bottom * scaleY + 10)
                     : null;
 
     // Each edge is scaled and then pushed 10 px outward; a left of 100 at factor 2.0 becomes 190.
-    // When no bounds have ever been set, the box is cleared to null.
+    // Without a single face, the box is cleared to null.
     overlay.boundingBox = box;
     overlay.scaleFactorX = scaleX;
     overlay.scaleFactorY = scaleY;

@@ -1,9 +1,12 @@
 // Stand-in for androidx.camera.lifecycle.ProcessCameraProvider (CameraX lifecycle; not served here): the provider
 // of the stand-in camera. getInstance returns a future that is already complete; bindToLifecycle binds the use
-// cases to the stand-in camera (until the owner is destroyed) and sends its first frame.
+// cases to the stand-in camera (until the owner is destroyed) and sends its first frame. Like a real camera, it
+// does not open for an owner that lacks the camera permission.
 package androidx.camera.lifecycle;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.StandInCamera;
@@ -32,6 +35,7 @@ public final class ProcessCameraProvider {
     }
 
     public void bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
+        if (((Context) lifecycleOwner).checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) return;
         StandInCamera.bind(useCases);
         lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) StandInCamera.unbind(useCases);

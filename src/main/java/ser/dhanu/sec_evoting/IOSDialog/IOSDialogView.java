@@ -43,7 +43,6 @@ public class IOSDialogView extends AppCompatActivity implements View.OnClickList
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // Fade the backdrop out first; the animation end calls back here to finish
         if (!dismissing && dialogConfig.cancelable) {
             backdrop.animate().alpha(0).setDuration(200).setListener(new Animator.AnimatorListener() {

@@ -115,7 +115,7 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
         statusText = findViewById(R.id.txt_status);
 
         // Permission requests are asynchronous. Camera setup at the end of onCreate starts without
-        // waiting for the user's answer.
+        // waiting for the user's answer, and onRequestPermissionsResult binds again on a grant.
         boolean hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
         if (!hasCameraPermission) {
@@ -221,6 +221,20 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
                 new DispatchRunnable(0, this),
                 ContextCompat.getMainExecutor(this)
         );
+    }
+
+    /**
+     * A camera bound before its permission was granted shows nothing, so it is bound again once
+     * the camera permission is granted.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int i = 0; i < permissions.length; i++) {
+            if (Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                cameraProviderFuture.addListener(new DispatchRunnable(0, this), ContextCompat.getMainExecutor(this));
+            }
+        }
     }
 
     @SuppressLint("RestrictedApi")

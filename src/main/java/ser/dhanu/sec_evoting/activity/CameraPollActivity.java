@@ -108,7 +108,7 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
         statusText = findViewById(R.id.txt_status);
 
         // Permission requests are asynchronous. Camera setup at the end of onCreate proceeds
-        // without waiting for the grant.
+        // without waiting for the grant, and onRequestPermissionsResult binds again on a grant.
         boolean hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
         if (!hasCameraPermission) {
@@ -210,6 +210,20 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
                 new TaskRunnable(1, this),
                 ContextCompat.getMainExecutor(this)
         );
+    }
+
+    /**
+     * A camera bound before its permission was granted shows nothing, so it is bound again once
+     * the camera permission is granted.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int i = 0; i < permissions.length; i++) {
+            if (Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                cameraProviderFuture.addListener(new TaskRunnable(1, this), ContextCompat.getMainExecutor(this));
+            }
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -294,6 +294,8 @@ public class DuputyMayorActivity extends AppCompatActivity {
                         shimmerLayout.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.GONE);
                     }
                     recyclerView.setAdapter(null);

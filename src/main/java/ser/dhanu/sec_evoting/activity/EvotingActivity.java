@@ -97,31 +97,32 @@ public class EvotingActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView viewElement, WebResourceRequest request) {
             super.shouldOverrideUrlLoading(viewElement, request);
+            String url = request.getUrl().toString();
 
-            if (pollUrl.contains(".pdf")) {
-                Log.d("pdf", pollUrl);
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pollUrl));
+            if (url.contains(".pdf")) {
+                Log.d("pdf", url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
-                viewElement.loadUrl(pollUrl);
-            } else if (pollUrl.contains("youtube.com") || pollUrl.contains("play.google.com") || pollUrl.contains("google.com/maps") || pollUrl.contains("facebook.com") || pollUrl.contains("twitter.com") || pollUrl.contains("instagram.com")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pollUrl));
+                viewElement.loadUrl(url);
+            } else if (url.contains("youtube.com") || url.contains("play.google.com") || url.contains("google.com/maps") || url.contains("facebook.com") || url.contains("twitter.com") || url.contains("instagram.com")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
-            } else if (pollUrl.startsWith("mailto")) {
+            } else if (url.startsWith("mailto")) {
                 // mail links are swallowed
-            } else if (pollUrl.startsWith("tel:")) {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(pollUrl));
+            } else if (url.startsWith("tel:")) {
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 startActivity(intent);
-            } else if (pollUrl.startsWith("sms:")) {
+            } else if (url.startsWith("sms:")) {
                 // sms links are swallowed
-            } else if (pollUrl.contains("geo:")) {
-                Uri gmmIntentUri = Uri.parse(pollUrl);
+            } else if (url.contains("geo:")) {
+                Uri gmmIntentUri = Uri.parse(url);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 if (mapIntent.resolveActivity(getPackageManager()) != null) {
                     startActivity(mapIntent);
                 }
             } else {
-                viewElement.loadUrl(pollUrl);
+                viewElement.loadUrl(url);
             }
             return true;
         }

@@ -97,12 +97,13 @@ public class HelpActivity extends AppCompatActivity {
             super.shouldOverrideUrlLoading(view, request);
             String url = request.getUrl().toString();
 
-            // Matched anywhere in the URL, including the query. This branch does not return, so
-            // the PDF link is both handed to a viewer and loaded in this WebView.
+            // Matched anywhere in the URL, including the query. The PDF link is handed to a viewer
+            // only, not loaded in this WebView.
             if (url.contains(".pdf")) {
                 Log.d("pdf", url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
+                return true;
 
             } else if (url.contains("youtube.com") || url.contains("play.google.com")       || url.contains("google.com/maps") || url.contains("facebook.com")      || url.contains("twitter.com")      || url.contains("instagram.com")){
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -147,9 +148,11 @@ public class HelpActivity extends AppCompatActivity {
 
         @Override
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Fires for every failed resource, not just the main page, and for failures other than
-            // lost connectivity.
-            Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG).show();
+            // Fires for every failed resource; only the main page's failure is reported, and for
+            // failures other than lost connectivity too.
+            if (request.isForMainFrame()) {
+                Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -235,7 +235,8 @@ public class MayorActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the list after a failed load; the empty image shows only when nothing was loaded.
+     * Clears the list after a failed load and stops the shimmer; the empty image shows only when
+     * nothing was loaded.
      */
     private void showEmpty() {
         if (candidates.isEmpty()) {
@@ -243,6 +244,8 @@ public class MayorActivity extends AppCompatActivity {
             shimmerLayout.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
         } else {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
             emptyImage.setVisibility(View.GONE);
         }
         recyclerView.setAdapter(null);

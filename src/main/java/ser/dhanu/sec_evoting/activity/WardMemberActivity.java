@@ -230,13 +230,15 @@ public class WardMemberActivity extends AppCompatActivity {
                     }
                 } catch (Exception ex) {
                     // The catch block can be reached partway through the loop with some candidates
-                    // already added. In that case the shimmer is not stopped, and only the empty
-                    // image is hidden.
+                    // already added. In that case the shimmer is stopped too, and the empty image
+                    // is hidden.
                     if (candidates.isEmpty()) {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.VISIBLE);
                     } else {
+                        shimmerLayout.stopShimmer();
+                        shimmerLayout.setVisibility(View.GONE);
                         emptyImage.setVisibility(View.GONE);
                     }
                     recyclerView.setAdapter(null);

@@ -101,7 +101,7 @@ public class FilledBoxSpinner extends androidx.constraintlayout.widget.Constrain
     private void setSearchable(boolean searchable) {
         if (searchable) {
             // When searchable is false, the input type from the layout is left as it is.
-            autoCompleteTextView.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+            autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         }
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.location.Location;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.media.AppUtils;
@@ -100,6 +102,7 @@ public class PollTest {
         assertEquals("9001", next.getStringExtra("VID"));
         assertEquals(otp.token, next.getStringExtra("TOKEN"));
         assertFalse(otp.token.isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(otp.token)));
         // The reference photo (RPhoto) is what the face check sends as Face1.
         assertEquals(otp.image1Base64, AppUtils.emptyValue2);
         assertFalse(AppUtils.emptyValue2.isEmpty());
@@ -194,8 +197,12 @@ public class PollTest {
 
     @Test
     public void pollCameraCountsFacesAndReturnsCapture() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraPollActivity camera = Robolectric.buildActivity(CameraPollActivity.class).setup().get();
+        // Without the camera permission nothing is bound; the grant binds the camera.
+        assertFalse(StandInCamera.deliverFrame());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.onRequestPermissionsResult(10, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
         TextView status = camera.statusText;
         String[] expected = {"No Face Detected", "Face Detected", "Multiple Face Not Allowed"};
         for (int n = 0; n <= 2; n++) {
@@ -217,7 +224,7 @@ public class PollTest {
     }
 
     @Test
-    public void webPollRoutesLinksByPollUrlAndPageClosesIt() throws Exception {
+    public void webPollRoutesTappedLinksAndPageClosesIt() throws Exception {
         String url = stub.server.origin() + "/EvotingSAPI/votecast?VID=9001&FaceID=FC1";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvotingActivity.class).putExtra("POLL_URL", url);
         EvotingActivity web = Robolectric.buildActivity(EvotingActivity.class, intent).setup().get();
@@ -225,16 +232,13 @@ public class PollTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         assertTrue(web.refreshLayout.isRefreshing());
 
-        // Routing looks at pollUrl, whatever link was tapped.
-        WebResourceRequest tap = request("https://example.org/other");
-        web.pollUrl = "tel:1950";
-        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, tap));
+        // Routing looks at the tapped link.
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("tel:1950")));
         Intent dial = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:1950", dial.getDataString());
-        web.pollUrl = url;
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, tap);
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, request("https://example.org/other"));
+        assertEquals("https://example.org/other", shadowOf(view).getLastLoadedUrl());
         assertEquals(null, shadowOf(web).getNextStartedActivity());
 
         ((EvotingWebBridge) shadowOf(view).getJavascriptInterface("AndroidInterface")).closeWebView();

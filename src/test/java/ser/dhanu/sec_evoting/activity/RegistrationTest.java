@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -241,8 +242,7 @@ public class RegistrationTest {
                 {"Name", "Ravi Kumar"}, {"Rname", "Mohan Kumar"}, {"Rtype", "F"}, {"GENDER", "Male"}, {"AGE", "45"},
                 {"EpicNo", "ABC1234567"}, {"MobileNo", "9876543210"}, {"Email", ""}, {"TOKEN", token}, {"ReasonForEVoting", "1"}};
         for (String[] e : extras) intent.putExtra(e[0], e[1]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LivenessActivity l = Robolectric.buildActivity(LivenessActivity.class, intent).setup().get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(25.6);
@@ -259,6 +259,10 @@ public class RegistrationTest {
         l.cameraIcon.performClick();
         Intent started = shadowOf(l).getNextStartedActivityForResult().intent;
         CameraActivity cam = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+        // Without the camera permission nothing is bound; the grant binds the camera.
+        assertFalse(StandInCamera.deliverFrame());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        cam.onRequestPermissionsResult(10, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         cam.captureButton.performClick();
         ApiStub.waitFor(cam::isFinishing);
@@ -310,7 +314,8 @@ public class RegistrationTest {
         session.getView().findViewById(R.id.session_ok).performClick();
         Intent splash = shadowOf(l).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, splash.getFlags() & newTask);
         assertTrue(l.isFinishing());
         RegStatusActivity s = Robolectric.buildActivity(RegStatusActivity.class).setup().get();
         s.epicEditText.setText("ABC1234567");
