@@ -103,7 +103,8 @@ public class EvotingActivity extends AppCompatActivity {
                 Log.d("pdf", url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
-                viewElement.loadUrl(url);
+                // The PDF opens in a viewer only; the WebView loads the poll page again.
+                viewElement.loadUrl(pollUrl);
             } else if (url.contains("youtube.com") || url.contains("play.google.com") || url.contains("google.com/maps") || url.contains("facebook.com") || url.contains("twitter.com") || url.contains("instagram.com")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
