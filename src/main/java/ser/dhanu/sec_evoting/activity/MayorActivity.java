@@ -239,15 +239,9 @@ public class MayorActivity extends AppCompatActivity {
      * nothing was loaded.
      */
     private void showEmpty() {
-        if (candidates.isEmpty()) {
-            shimmerLayout.stopShimmer();
-            shimmerLayout.setVisibility(View.GONE);
-            emptyImage.setVisibility(View.VISIBLE);
-        } else {
-            shimmerLayout.stopShimmer();
-            shimmerLayout.setVisibility(View.GONE);
-            emptyImage.setVisibility(View.GONE);
-        }
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setVisibility(View.GONE);
+        emptyImage.setVisibility(candidates.isEmpty() ? View.VISIBLE : View.GONE);
         recyclerView.setAdapter(null);
     }
 }
