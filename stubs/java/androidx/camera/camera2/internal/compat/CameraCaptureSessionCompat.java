@@ -16,15 +16,16 @@ public final class CameraCaptureSessionCompat {
         private CaptureCallbackExecutorWrapper() {
         }
 
-        public static void a(CaptureCallbackExecutorWrapper wrapper, CameraCaptureSession session, int code) {
+        public static void dispatchCaptureSequenceAborted(CaptureCallbackExecutorWrapper wrapper, CameraCaptureSession session,
+                int sequenceId) {
         }
 
-        public static void c(CaptureCallbackExecutorWrapper wrapper, CameraCaptureSession session, CaptureRequest request,
-                CaptureFailure failure) {
+        public static void dispatchCaptureFailed(CaptureCallbackExecutorWrapper wrapper, CameraCaptureSession session,
+                CaptureRequest request, CaptureFailure failure) {
         }
 
-        public static void g(CaptureCallbackExecutorWrapper wrapper, CameraCaptureSession session, CaptureRequest request,
-                CaptureResult result) {
+        public static void dispatchCaptureResult(CaptureCallbackExecutorWrapper wrapper, CameraCaptureSession session,
+                CaptureRequest request, CaptureResult result) {
         }
     }
 

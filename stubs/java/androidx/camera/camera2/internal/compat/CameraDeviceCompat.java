@@ -15,7 +15,7 @@ public final class CameraDeviceCompat {
         public static void a(StateCallbackExecutorWrapper wrapper, CameraDevice device) {
         }
 
-        public static void b(StateCallbackExecutorWrapper wrapper, CameraDevice device, int error) {
+        public static void dispatchError(StateCallbackExecutorWrapper wrapper, CameraDevice device, int error) {
         }
 
         public static void c(StateCallbackExecutorWrapper wrapper, CameraDevice device) {

@@ -8,6 +8,6 @@ public final class DeviceQuirks {
     private DeviceQuirks() {
     }
 
-    public static void a(QuirkSettings settings) {
+    public static void onQuirkSettingsChanged(QuirkSettings settings) {
     }
 }

@@ -17,10 +17,10 @@ public final class QuirkConsumer implements Consumer {
         // kind expects a String instead.
         switch (kind) {
             case 0:
-                DeviceQuirks.a((QuirkSettings) input);
+                DeviceQuirks.onQuirkSettingsChanged((QuirkSettings) input);
                 return;
             case 1:
-                androidx.camera.video.internal.compat.quirk.DeviceQuirks.a((QuirkSettings) input);
+                androidx.camera.video.internal.compat.quirk.DeviceQuirks.onQuirkSettingsChanged((QuirkSettings) input);
                 return;
             default:
                 IntentSanitizer.b((String) input);

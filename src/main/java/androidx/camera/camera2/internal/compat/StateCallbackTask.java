@@ -7,12 +7,12 @@ import android.hardware.camera2.CameraDevice;
  * Forwards a state event: kinds 0 to 2 go to a session state callback wrapper,
  * any other kind to a device state callback wrapper.
  */
-public final class h_2 implements Runnable {
+public final class StateCallbackTask implements Runnable {
     public final int kind;
     public final Object wrapper;
     public final AutoCloseable closeable;
 
-    public h_2(Object wrapper, AutoCloseable closeable, int kind) {
+    public StateCallbackTask(Object wrapper, AutoCloseable closeable, int kind) {
         this.kind = kind;
         this.wrapper = wrapper;
         this.closeable = closeable;

@@ -9,14 +9,14 @@ import android.hardware.camera2.CaptureResult;
  * Forwards a capture event to the wrapper: kind 0 carries a capture result,
  * any other kind a capture failure.
  */
-public final class c_2 implements Runnable {
+public final class CaptureCallbackTask implements Runnable {
     public final int kind;
     public final CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper wrapper;
     public final CameraCaptureSession session;
     public final CaptureRequest request;
     public final Object payload;
 
-    public c_2(CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper captureCallbackExecutorWrapper, CameraCaptureSession session,
+    public CaptureCallbackTask(CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper captureCallbackExecutorWrapper, CameraCaptureSession session,
             CaptureRequest request, Object payload, int kind) {
         this.kind = kind;
         this.wrapper = captureCallbackExecutorWrapper;
@@ -29,15 +29,13 @@ public final class c_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                CaptureRequest captureRequest = this.request;
-                CaptureResult captureResult = (CaptureResult) this.payload;
-                CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper.g(this.wrapper, this.session, captureRequest, captureResult);
+                CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper.dispatchCaptureResult(this.wrapper, this.session, this.request,
+                        (CaptureResult) this.payload);
                 break;
             }
             default: {
-                CaptureRequest captureRequest = this.request;
-                CaptureFailure captureFailure = (CaptureFailure) this.payload;
-                CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper.c(this.wrapper, this.session, captureRequest, captureFailure);
+                CameraCaptureSessionCompat.CaptureCallbackExecutorWrapper.dispatchCaptureFailed(this.wrapper, this.session, this.request,
+                        (CaptureFailure) this.payload);
                 break;
             }
         }

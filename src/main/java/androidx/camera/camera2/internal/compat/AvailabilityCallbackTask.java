@@ -3,12 +3,12 @@ package androidx.camera.camera2.internal.compat;
 /**
  * Forwards a camera availability event for a camera id to the availability callback wrapper.
  */
-public final class l_2 implements Runnable {
+public final class AvailabilityCallbackTask implements Runnable {
     public final int kind;
     public final CameraManagerCompat.AvailabilityCallbackExecutorWrapper wrapper;
     public final String cameraId;
 
-    public l_2(CameraManagerCompat.AvailabilityCallbackExecutorWrapper availabilityCallbackExecutorWrapper, String cameraId, int kind) {
+    public AvailabilityCallbackTask(CameraManagerCompat.AvailabilityCallbackExecutorWrapper availabilityCallbackExecutorWrapper, String cameraId, int kind) {
         this.kind = kind;
         this.wrapper = availabilityCallbackExecutorWrapper;
         this.cameraId = cameraId;

@@ -5,12 +5,12 @@ import android.hardware.camera2.CameraDevice;
 /**
  * Forwards a device state event to the device state callback wrapper, selected by kind.
  */
-public final class k_2 implements Runnable {
+public final class DeviceStateTask implements Runnable {
     public final int kind;
     public final CameraDeviceCompat.StateCallbackExecutorWrapper wrapper;
     public final CameraDevice device;
 
-    public k_2(CameraDeviceCompat.StateCallbackExecutorWrapper stateCallbackExecutorWrapper, CameraDevice cameraDevice, int kind) {
+    public DeviceStateTask(CameraDeviceCompat.StateCallbackExecutorWrapper stateCallbackExecutorWrapper, CameraDevice cameraDevice, int kind) {
         this.kind = kind;
         this.wrapper = stateCallbackExecutorWrapper;
         this.device = cameraDevice;

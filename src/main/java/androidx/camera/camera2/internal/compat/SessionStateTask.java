@@ -5,12 +5,12 @@ import android.hardware.camera2.CameraCaptureSession;
 /**
  * Forwards a session state event to the state callback wrapper, selected by kind.
  */
-public final class g implements Runnable {
+public final class SessionStateTask implements Runnable {
     public final int kind;
     public final CameraCaptureSessionCompat.StateCallbackExecutorWrapper wrapper;
     public final CameraCaptureSession session;
 
-    public g(CameraCaptureSessionCompat.StateCallbackExecutorWrapper stateCallbackExecutorWrapper, CameraCaptureSession session, int kind) {
+    public SessionStateTask(CameraCaptureSessionCompat.StateCallbackExecutorWrapper stateCallbackExecutorWrapper, CameraCaptureSession session, int kind) {
         this.kind = kind;
         this.wrapper = stateCallbackExecutorWrapper;
         this.session = session;

@@ -7,10 +7,10 @@ import androidx.core.util.Consumer;
 /**
  * Consumer that hands its argument to one of several static handlers, selected by kind.
  */
-public final class a_2 implements Consumer {
+public final class QuirkSettingsConsumer implements Consumer {
     public final int kind;
 
-    public a_2(int kind) {
+    public QuirkSettingsConsumer(int kind) {
         this.kind = kind;
     }
 
@@ -18,7 +18,7 @@ public final class a_2 implements Consumer {
     public final void accept(Object object) {
         switch (this.kind) {
             case 0: {
-                DeviceQuirks.a((QuirkSettings) object);
+                DeviceQuirks.onQuirkSettingsChanged((QuirkSettings) object);
                 break;
             }
             case 1: {
@@ -26,7 +26,7 @@ public final class a_2 implements Consumer {
                 break;
             }
             default: {
-                androidx.camera.view.internal.compat.quirk.DeviceQuirks.a((QuirkSettings) object);
+                androidx.camera.view.internal.compat.quirk.DeviceQuirks.onQuirkSettingsChanged((QuirkSettings) object);
                 break;
             }
         }
