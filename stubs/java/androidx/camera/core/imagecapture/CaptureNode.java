@@ -15,6 +15,6 @@ public class CaptureNode implements Node {
     public static void a(CaptureNode node, ProcessingRequest request) {
     }
 
-    public static void e(SafeCloseImageReaderProxy proxy) {
+    public static void safeCloseImageReader(SafeCloseImageReaderProxy proxy) {
     }
 }

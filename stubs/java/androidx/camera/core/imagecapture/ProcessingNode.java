@@ -13,13 +13,13 @@ public class ProcessingNode implements Node {
     public abstract static class InputPacket {
     }
 
-    public static void a(ProcessingRequest request, ImageCapture.OutputFileResults results) {
+    public static void dispatchSavedResult(ProcessingRequest request, ImageCapture.OutputFileResults results) {
     }
 
     public static void b(ProcessingNode node, InputPacket packet) {
     }
 
-    public static void c(ProcessingRequest request, ImageProxy image) {
+    public static void dispatchImageResult(ProcessingRequest request, ImageProxy image) {
     }
 
     public static void d(ProcessingNode node, InputPacket packet) {
@@ -28,10 +28,10 @@ public class ProcessingNode implements Node {
     public static void e(ProcessingNode node, InputPacket packet) {
     }
 
-    public static void f(ProcessingRequest request, Bitmap bitmap) {
+    public static void dispatchPostviewBitmap(ProcessingRequest request, Bitmap bitmap) {
     }
 
-    public static void g(ProcessingRequest request, ImageCaptureException exception) {
+    public static void dispatchProcessFailure(ProcessingRequest request, ImageCaptureException exception) {
     }
 
     public static void h(ProcessingNode node, InputPacket packet) {

@@ -9,16 +9,16 @@ import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 
 public abstract class TakePictureRequest {
-    public static void a(TakePictureRequest request, ImageCaptureException exception) {
+    public static void dispatchError(TakePictureRequest request, ImageCaptureException exception) {
     }
 
-    public static void b(TakePictureRequest request, ImageCapture.OutputFileResults results) {
+    public static void dispatchSavedResult(TakePictureRequest request, ImageCapture.OutputFileResults results) {
     }
 
-    public static void c(TakePictureRequest request, ImageProxy image) {
+    public static void dispatchImageResult(TakePictureRequest request, ImageProxy image) {
     }
 
-    public static void d(TakePictureRequest request, Bitmap bitmap) {
+    public static void dispatchPostviewBitmap(TakePictureRequest request, Bitmap bitmap) {
     }
 
     public static void e(TakePictureRequest request, int value) {

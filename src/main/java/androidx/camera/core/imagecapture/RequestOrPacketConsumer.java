@@ -6,11 +6,11 @@ import androidx.core.util.Consumer;
 /**
  * Consumer that forwards a request to a capture node (kind 0) or an input packet to a processing node.
  */
-public final class b implements Consumer {
+public final class RequestOrPacketConsumer implements Consumer {
     public final int kind;
     public final Node node;
 
-    public b(Node node, int kind) {
+    public RequestOrPacketConsumer(Node node, int kind) {
         this.kind = kind;
         this.node = node;
     }

@@ -7,12 +7,12 @@ import androidx.camera.core.ImageProxy;
 /**
  * Delivers a processing result or error, selected by kind.
  */
-public final class j_2 implements Runnable {
+public final class ResultOrErrorTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public j_2(int kind, Object first, Object second) {
+    public ResultOrErrorTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -22,11 +22,13 @@ public final class j_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ProcessingNode.g((ProcessingRequest) this.first, (ImageCaptureException) this.second);
+                ProcessingNode.dispatchProcessFailure((ProcessingRequest) this.first,
+                        (ImageCaptureException) this.second);
                 break;
             }
             case 1: {
-                ProcessingNode.a((ProcessingRequest) this.first, (ImageCapture.OutputFileResults) this.second);
+                ProcessingNode.dispatchSavedResult((ProcessingRequest) this.first,
+                        (ImageCapture.OutputFileResults) this.second);
                 break;
             }
             case 2: {
@@ -38,15 +40,16 @@ public final class j_2 implements Runnable {
                 break;
             }
             case 4: {
-                TakePictureRequest.c((TakePictureRequest) this.first, (ImageProxy) this.second);
+                TakePictureRequest.dispatchImageResult((TakePictureRequest) this.first, (ImageProxy) this.second);
                 break;
             }
             case 5: {
-                TakePictureRequest.b((TakePictureRequest) this.first, (ImageCapture.OutputFileResults) this.second);
+                TakePictureRequest.dispatchSavedResult((TakePictureRequest) this.first,
+                        (ImageCapture.OutputFileResults) this.second);
                 break;
             }
             default: {
-                TakePictureRequest.a((TakePictureRequest) this.first, (ImageCaptureException) this.second);
+                TakePictureRequest.dispatchError((TakePictureRequest) this.first, (ImageCaptureException) this.second);
                 break;
             }
         }

@@ -3,11 +3,11 @@ package androidx.camera.core.imagecapture;
 /**
  * Runs a take-picture manager task; any kind other than 0 issues the next request.
  */
-public final class m_2 implements Runnable {
+public final class TakePictureManagerTask implements Runnable {
     public final int kind;
     public final TakePictureManager manager;
 
-    public m_2(TakePictureManager manager, int kind) {
+    public TakePictureManagerTask(TakePictureManager manager, int kind) {
         this.kind = kind;
         this.manager = manager;
     }

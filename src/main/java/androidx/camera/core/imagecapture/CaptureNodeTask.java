@@ -5,11 +5,11 @@ import androidx.camera.core.SafeCloseImageReaderProxy;
 /**
  * Runs a capture node task on the payload, selected by kind.
  */
-public final class f implements Runnable {
+public final class CaptureNodeTask implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public f(int kind, Object payload) {
+    public CaptureNodeTask(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
@@ -18,7 +18,7 @@ public final class f implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                CaptureNode.e((SafeCloseImageReaderProxy) this.payload);
+                CaptureNode.safeCloseImageReader((SafeCloseImageReaderProxy) this.payload);
                 break;
             }
             default: {

@@ -6,11 +6,11 @@ import androidx.core.util.Consumer;
 /**
  * Consumer that forwards requests, capture errors or input packets to a node, selected by kind.
  */
-public final class a_2 implements Consumer {
+public final class NodeInputConsumer implements Consumer {
     public final int kind;
     public final Node node;
 
-    public a_2(Node node, int kind) {
+    public NodeInputConsumer(Node node, int kind) {
         this.kind = kind;
         this.node = node;
     }

@@ -7,12 +7,12 @@ import androidx.camera.core.ImageProxy;
 /**
  * Runs a two-argument processing task, selected by kind.
  */
-public final class i_2 implements Runnable {
+public final class ProcessingTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public i_2(int kind, Object first, Object second) {
+    public ProcessingTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -26,15 +26,15 @@ public final class i_2 implements Runnable {
                 break;
             }
             case 1: {
-                ProcessingNode.c((ProcessingRequest) this.first, (ImageProxy) this.second);
+                ProcessingNode.dispatchImageResult((ProcessingRequest) this.first, (ImageProxy) this.second);
                 break;
             }
             case 2: {
-                ProcessingNode.f((ProcessingRequest) this.first, (Bitmap) this.second);
+                ProcessingNode.dispatchPostviewBitmap((ProcessingRequest) this.first, (Bitmap) this.second);
                 break;
             }
             default: {
-                TakePictureRequest.d((TakePictureRequest) this.first, (Bitmap) this.second);
+                TakePictureRequest.dispatchPostviewBitmap((TakePictureRequest) this.first, (Bitmap) this.second);
                 break;
             }
         }

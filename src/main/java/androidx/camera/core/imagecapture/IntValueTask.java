@@ -8,12 +8,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * Passes an int value to a task on the target, selected by kind.
  */
-public final class n_2 implements Runnable {
+public final class IntValueTask implements Runnable {
     public final int kind;
     public final int value;
     public final Object target;
 
-    public n_2(Object target, int value, int kind) {
+    public IntValueTask(Object target, int value, int kind) {
         this.kind = kind;
         this.target = target;
         this.value = value;
