@@ -7,19 +7,20 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public class DefaultSurfaceProcessor implements SurfaceProcessorInternal {
-    public static void a(DefaultSurfaceProcessor processor, AutoValue_DefaultSurfaceProcessor_PendingSnapshot snapshot) {
+    public static void addPendingSnapshot(DefaultSurfaceProcessor processor,
+            AutoValue_DefaultSurfaceProcessor_PendingSnapshot snapshot) {
     }
 
     public static void c(DefaultSurfaceProcessor processor) {
     }
 
-    public static void g(DefaultSurfaceProcessor processor, SurfaceOutput output) {
+    public static void handleOutputSurface(DefaultSurfaceProcessor processor, SurfaceOutput output) {
     }
 
     public static void k(CallbackToFutureAdapter.Completer completer) {
     }
 
-    public static void l(DefaultSurfaceProcessor processor, SurfaceRequest request) {
+    public static void handleInputSurface(DefaultSurfaceProcessor processor, SurfaceRequest request) {
     }
 
     public static void m(DefaultSurfaceProcessor processor, Runnable first, Runnable second) {

@@ -6,9 +6,9 @@ import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
 
 public class SurfaceProcessorWithExecutor implements SurfaceProcessorInternal {
-    public static void a(SurfaceProcessorWithExecutor processor, SurfaceOutput output) {
+    public static void dispatchOutputSurface(SurfaceProcessorWithExecutor processor, SurfaceOutput output) {
     }
 
-    public static void b(SurfaceProcessorWithExecutor processor, SurfaceRequest request) {
+    public static void dispatchInputSurface(SurfaceProcessorWithExecutor processor, SurfaceRequest request) {
     }
 }

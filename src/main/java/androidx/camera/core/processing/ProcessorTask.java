@@ -20,14 +20,17 @@ public final class ProcessorTask implements Runnable {
         // ClassCastException only when the task runs.
         switch (kind) {
             case 0:
-                DefaultSurfaceProcessor.a((DefaultSurfaceProcessor) processor, (AutoValue_DefaultSurfaceProcessor_PendingSnapshot) payload);
+                DefaultSurfaceProcessor.addPendingSnapshot((DefaultSurfaceProcessor) processor,
+                        (AutoValue_DefaultSurfaceProcessor_PendingSnapshot) payload);
                 return;
             case 1:
-                DefaultSurfaceProcessor.g((DefaultSurfaceProcessor) processor, (SurfaceOutput) payload);
+                DefaultSurfaceProcessor.handleOutputSurface((DefaultSurfaceProcessor) processor,
+                        (SurfaceOutput) payload);
                 return;
             case 2:
             default:
-                SurfaceProcessorWithExecutor.a((SurfaceProcessorWithExecutor) processor, (SurfaceOutput) payload);
+                SurfaceProcessorWithExecutor.dispatchOutputSurface((SurfaceProcessorWithExecutor) processor,
+                        (SurfaceOutput) payload);
                 return;
         }
     }

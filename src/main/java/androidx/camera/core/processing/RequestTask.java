@@ -25,11 +25,13 @@ public final class RequestTask implements Runnable {
                 SurfaceOutputImpl.c((SurfaceOutputImpl) processor, (AtomicReference) payload);
                 return;
             case 1:
-                DefaultSurfaceProcessor.l((DefaultSurfaceProcessor) processor, (SurfaceRequest) payload);
+                DefaultSurfaceProcessor.handleInputSurface((DefaultSurfaceProcessor) processor,
+                        (SurfaceRequest) payload);
                 return;
             case 2:
             default:
-                SurfaceProcessorWithExecutor.b((SurfaceProcessorWithExecutor) processor, (SurfaceRequest) payload);
+                SurfaceProcessorWithExecutor.dispatchInputSurface((SurfaceProcessorWithExecutor) processor,
+                        (SurfaceRequest) payload);
                 return;
         }
     }
