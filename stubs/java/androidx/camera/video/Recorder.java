@@ -35,7 +35,7 @@ public final class Recorder implements VideoOutput {
     public static void d(Recorder recorder, RecordingRecord record) {
     }
 
-    public static void g(Recorder recorder, VideoOutput.SourceState state) {
+    public static void handleSourceStateChanged(Recorder recorder, VideoOutput.SourceState state) {
     }
 
     public static void j(Encoder encoder) {
@@ -51,27 +51,27 @@ public final class Recorder implements VideoOutput {
     }
 
     public abstract static class RecordingRecord {
-        public static void a(String path, Uri uri) {
+        public static void logScanResult(String path, Uri uri) {
         }
 
         public static void c(Uri uri) {
         }
 
-        public static void f(MediaStoreOutputOptions options, Context context, Uri uri) {
+        public static void scanMediaStoreFile(MediaStoreOutputOptions options, Context context, Uri uri) {
         }
 
-        public static void i(MediaStoreOutputOptions options, Uri uri) {
+        public static void finalizeMediaStoreUri(MediaStoreOutputOptions options, Uri uri) {
         }
 
-        public static void j(RecordingRecord record, VideoRecordEvent event) {
+        public static void dispatchVideoRecordEvent(RecordingRecord record, VideoRecordEvent event) {
         }
 
-        public static void o(ParcelFileDescriptor descriptor, Uri uri) {
+        public static void closeDupedFileDescriptor(ParcelFileDescriptor descriptor, Uri uri) {
         }
     }
 
     public static final class Builder {
-        public static void a(QualitySelector selector, VideoSpec.Builder builder) {
+        public static void applyQualitySelector(QualitySelector selector, VideoSpec.Builder builder) {
         }
 
         public static void c(int value, VideoSpec.Builder builder) {

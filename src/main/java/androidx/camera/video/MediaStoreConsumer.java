@@ -19,6 +19,6 @@ public final class MediaStoreConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Recorder.RecordingRecord.f(options, context, (Uri) o);
+        Recorder.RecordingRecord.scanMediaStoreFile(options, context, (Uri) o);
     }
 }

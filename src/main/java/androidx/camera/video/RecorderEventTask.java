@@ -20,7 +20,8 @@ public final class RecorderEventTask implements Runnable {
         // Any kind outside 0 to 2 uses the VideoCapture branch.
         switch (kind) {
             case 0:
-                Recorder.RecordingRecord.j((Recorder.RecordingRecord) first, (VideoRecordEvent) second);
+                Recorder.RecordingRecord.dispatchVideoRecordEvent((Recorder.RecordingRecord) first,
+                        (VideoRecordEvent) second);
                 return;
             case 1:
                 // The arguments are swapped here: second is the Runnable and first is its
@@ -28,7 +29,7 @@ public final class RecorderEventTask implements Runnable {
                 Recorder.c((Runnable) second, (Executor) first);
                 return;
             case 2:
-                Recorder.g((Recorder) first, (VideoOutput.SourceState) second);
+                Recorder.handleSourceStateChanged((Recorder) first, (VideoOutput.SourceState) second);
                 return;
             case 3:
             default:

@@ -20,16 +20,16 @@ public final class RecordingOutputConsumer implements Consumer {
         // VideoSpec.Builder and a QualitySelector target instead.
         switch (kind) {
             case 0:
-                Recorder.RecordingRecord.i((MediaStoreOutputOptions) target, (Uri) o);
+                Recorder.RecordingRecord.finalizeMediaStoreUri((MediaStoreOutputOptions) target, (Uri) o);
                 return;
             case 1:
-                Recorder.RecordingRecord.o((ParcelFileDescriptor) target, (Uri) o);
+                Recorder.RecordingRecord.closeDupedFileDescriptor((ParcelFileDescriptor) target, (Uri) o);
                 return;
             case 2:
                 Recorder.a((Recorder) target, (Uri) o);
                 return;
             default:
-                Recorder.Builder.a((QualitySelector) target, (VideoSpec.Builder) o);
+                Recorder.Builder.applyQualitySelector((QualitySelector) target, (VideoSpec.Builder) o);
         }
     }
 }
