@@ -11,8 +11,8 @@ public final class Futures {
     private Futures() {
     }
 
-    public static Object a(Object source, ScheduledExecutorService executor, Object value, boolean enabled, long delay,
-            CallbackToFutureAdapter.Completer completer) {
+    public static Object attachTimeoutWithDefault(Object source, ScheduledExecutorService executor, Object defaultValue,
+            boolean cancelInputAtTimeout, long timeout, CallbackToFutureAdapter.Completer completer) {
         return null;
     }
 
@@ -20,7 +20,7 @@ public final class Futures {
         return null;
     }
 
-    public static Object d(Object source, ScheduledExecutorService executor, long timeout,
+    public static Object attachTimeout(Object source, ScheduledExecutorService executor, long timeout,
             CallbackToFutureAdapter.Completer completer) {
         return null;
     }

@@ -7,8 +7,8 @@ import deferred.DeferredSurface;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Passes its stored supplier, executor and timeout, along with the completer, to Futures.d once
- * the future adapter attaches the completer.
+ * Passes its stored supplier, executor and timeout, along with the completer, to
+ * Futures.attachTimeout once the future adapter attaches the completer.
  */
 public final class TimeoutResolver implements CallbackToFutureAdapter.Resolver {
     public final DeferredSurface supplier;
@@ -26,6 +26,6 @@ public final class TimeoutResolver implements CallbackToFutureAdapter.Resolver {
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Futures.d(supplier, executor, timeout, completer);
+        return Futures.attachTimeout(supplier, executor, timeout, completer);
     }
 }
