@@ -27,7 +27,7 @@ public final class IntValueTask implements Runnable {
                 break;
             }
             case 1: {
-                BufferedAudioStream.d((BufferedAudioStream) this.target, this.value);
+                BufferedAudioStream.updateCollectionBufferSize((BufferedAudioStream) this.target, this.value);
                 break;
             }
             case 2: {

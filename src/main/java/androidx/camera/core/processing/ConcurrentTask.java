@@ -41,8 +41,8 @@ public final class ConcurrentTask implements Runnable {
             // Any kind other than 0 or 1 lands here, with first as the callback and second as its
             // Executor.
             default: {
-                BufferedAudioStream.e((BufferedAudioStream) processor, (AudioStream.AudioStreamCallback) first,
-                        (Executor) second);
+                BufferedAudioStream.setInnerStreamCallback((BufferedAudioStream) processor,
+                        (AudioStream.AudioStreamCallback) first, (Executor) second);
                 return;
             }
         }

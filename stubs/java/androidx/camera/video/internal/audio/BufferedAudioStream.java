@@ -5,9 +5,10 @@ package androidx.camera.video.internal.audio;
 import java.util.concurrent.Executor;
 
 public class BufferedAudioStream implements AudioStream {
-    public static void d(BufferedAudioStream stream, int value) {
+    public static void updateCollectionBufferSize(BufferedAudioStream stream, int bufferSize) {
     }
 
-    public static void e(BufferedAudioStream stream, AudioStream.AudioStreamCallback callback, Executor executor) {
+    public static void setInnerStreamCallback(BufferedAudioStream stream, AudioStream.AudioStreamCallback callback,
+            Executor executor) {
     }
 }
