@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import D0.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
@@ -26,7 +26,7 @@ public final class ProcessCameraProvider {
     private ProcessCameraProvider() {
     }
 
-    public static a_2<ProcessCameraProvider> getInstance(Context context) {
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         return new DoneFuture<>(INSTANCE);
     }
 
@@ -47,7 +47,7 @@ public final class ProcessCameraProvider {
     }
 
     /** A future that holds its value from the start. */
-    private static final class DoneFuture<T> implements a_2<T> {
+    private static final class DoneFuture<T> implements ListenableFuture<T> {
         private final T value;
 
         DoneFuture(T value) {

@@ -4,7 +4,7 @@ import A0.h_2;
 import A0.j_2;
 import A0.w_2;
 
-import D0.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import proxies.ProxyHolder;
 
@@ -69,7 +69,7 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
     public GraphicOverlay graphicOverlay;
     public TextView statusText;
 
-    public a_2<ProcessCameraProvider> cameraProviderFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     public ImageCapture imageCapture;
     public ImageAnalysis imageAnalysis;
     public ExecutorService analysisExecutor;

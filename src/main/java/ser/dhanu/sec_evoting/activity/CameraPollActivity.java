@@ -6,7 +6,7 @@ import A0.w_2;
 
 import proxies.ProxyHolder;
 
-import D0.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.callbacks.FaceDetectionHandler;
 import app.callbacks.PollCaptureCallback;
@@ -68,7 +68,7 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     public PreviewView previewView;
     public TextView statusText;
 
-    public a_2<ProcessCameraProvider> cameraProviderFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     public ImageCapture imageCapture;
     public ImageAnalysis imageAnalysis;
     public ExecutorService analysisExecutor;
