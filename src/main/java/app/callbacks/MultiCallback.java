@@ -106,7 +106,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                 }
                 return;
             default:
-                ActivityResultCallerKt.b((g1.l_2) obj2, obj);
+                ActivityResultCallerKt.b((kotlin.jvm.functions.Function1) obj2, obj);
                 return;
         }
     }

@@ -156,7 +156,7 @@ public final class MultiCallback2
                 break;
             }
             default:
-                ActivityResultCallerKt.a((g1.l_2) target, output);
+                ActivityResultCallerKt.a((kotlin.jvm.functions.Function1) target, output);
                 break;
         }
     }
