@@ -2,7 +2,7 @@ package app.priority;
 
 import A.StringFormats;
 
-import N.d;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 
@@ -10,41 +10,41 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Two-way mapping between d priorities and ints. Only DEFAULT=0, VERY_LOW=1 and HIGHEST=2 exist.
+ * Two-way mapping between Priority values and ints. Only DEFAULT=0, VERY_LOW=1 and HIGHEST=2 exist.
  */
 public final class PriorityMapping {
-    public static final SparseArray<d> valueToPriority;
-    public static final HashMap<d, Integer> priorityToValue;
+    public static final SparseArray<Priority> valueToPriority;
+    public static final HashMap<Priority, Integer> priorityToValue;
 
     static {
         valueToPriority = new SparseArray();
         priorityToValue = new HashMap();
-        priorityToValue.put(d.DEFAULT, 0);
-        priorityToValue.put(d.VERY_LOW, 1);
-        priorityToValue.put(d.HIGHEST, 2);
+        priorityToValue.put(Priority.DEFAULT, 0);
+        priorityToValue.put(Priority.VERY_LOW, 1);
+        priorityToValue.put(Priority.HIGHEST, 2);
         // The reverse table is built from the forward one, so the two cannot disagree. append
         // copes with the keys arriving in any HashMap order.
         Iterator iterator = priorityToValue.keySet().iterator();
 
         while(iterator.hasNext()) {
-            d priority = (d)iterator.next();
+            Priority priority = (Priority)iterator.next();
             valueToPriority.append((Integer)priorityToValue.get(priority), priority);
         }
 
     }
 
-    public static int getValue(d priority) {
+    public static int getValue(Priority priority) {
         Integer value = priorityToValue.get(priority);
         if (value == null) {
-            // Any d constant not listed above reaches this.
+            // Any Priority constant not listed above reaches this.
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         } else {
             return value.intValue();
         }
     }
 
-    public static d fromValue(int value) {
-        d priority = valueToPriority.get(value);
+    public static Priority fromValue(int value) {
+        Priority priority = valueToPriority.get(value);
         if (priority == null) {
             // Any int other than 0, 1 or 2 throws.
             throw new IllegalArgumentException(StringFormats.format(value, "Unknown Priority for value "));

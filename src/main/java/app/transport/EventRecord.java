@@ -1,10 +1,10 @@
 package app.transport;
 
-import N.d;
+import com.google.android.datatransport.Priority;
 
 /** A transport context: the backend that events go to, their priority and optional extras. */
 public final class EventRecord {
     public String backendName;
-    public d priority;
+    public Priority priority;
     public byte[] extras;
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import N.d;
+import com.google.android.datatransport.Priority;
 import Q0.FaceCounter;
 import app.error.CodedException;
 import app.persistence.EventDatabase;
@@ -68,7 +68,7 @@ public class LibraryRolesTest {
         EventDatabase store = new EventDatabase(RuntimeEnvironment.getApplication(), new StoreLimits(10_000_000, 80));
         EventRecord record = new EventRecord();
         record.backendName = "faces";
-        record.priority = d.HIGHEST;
+        record.priority = Priority.HIGHEST;
         record.extras = new byte[] {1, 2};
         byte[] large = new byte[200];
         for (int i = 0; i < large.length; i++) large[i] = (byte) i;
@@ -198,10 +198,10 @@ public class LibraryRolesTest {
 
     @Test
     public void priorityMappingMapsBothWaysAndRejectsUnknownValues() {
-        for (d priority : d.values()) {
+        for (Priority priority : Priority.values()) {
             assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.getValue(priority)));
         }
-        assertEquals(2, PriorityMapping.getValue(d.HIGHEST));
+        assertEquals(2, PriorityMapping.getValue(Priority.HIGHEST));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
         assertEquals("Unknown Priority for value 3", e.getMessage());
     }
