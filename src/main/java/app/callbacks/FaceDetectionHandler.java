@@ -27,7 +27,7 @@ import app.scheduling.SchedulerImpl;
 import A0.f;
 import app.transport.EventCallback;
 import app.transport.EventRecord;
-import Q0.FaceCounter;
+import com.google.mlkit.vision.common.InputImage;
 import ser.dhanu.sec_evoting.activity.CameraPollActivity;
 
 /**
@@ -156,7 +156,7 @@ public final class FaceDetectionHandler implements f, EventSink, EventDatabase.D
         List<Face> faces = (List<Face>) obj;
         CameraPollActivity activity = (CameraPollActivity) this.third;
         int previewWidth = activity.previewView.getWidth();
-        FaceCounter face_counter = (FaceCounter) this.first;
+        InputImage inputImage = (InputImage) this.first;
         int previewHeight = activity.previewView.getHeight();
 
         // Capture is enabled only when exactly one face is found. None or several disables it.
@@ -181,12 +181,12 @@ public final class FaceDetectionHandler implements f, EventSink, EventDatabase.D
     }
 
     /**
-     * Arguments are stored out of order: activity goes to third, face_counter to first,
+     * Arguments are stored out of order: activity goes to third, inputImage to first,
      * image_proxy to second. onSuccess() reads them in that arrangement.
      */
-    public FaceDetectionHandler(CameraPollActivity activity, FaceCounter face_counter, ImageProxy image_proxy) {
+    public FaceDetectionHandler(CameraPollActivity activity, InputImage inputImage, ImageProxy image_proxy) {
         this.third = activity;
-        this.first = face_counter;
+        this.first = inputImage;
         this.second = image_proxy;
     }
 }

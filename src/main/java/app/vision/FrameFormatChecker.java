@@ -3,7 +3,7 @@ package app.vision;
 import android.os.SystemClock;
 import android.util.Log;
 
-import Q0.FaceCounter;
+import com.google.mlkit.vision.common.InputImage;
 import f0.p_2;
 import f0.TaggedLogger;
 
@@ -20,10 +20,10 @@ public final class FrameFormatChecker {
     public long lastWarningTime = -1;
 
     // Warns when five Bitmap frames arrive within five seconds, at most once every five seconds
-    public final void recordFrame(FaceCounter faceCounter) {
+    public final void recordFrame(InputImage inputImage) {
         // Only format -1 frames are counted, which the converter handles as Bitmaps; every other
         // format returns at once.
-        if (faceCounter.format != -1) return;
+        if (inputImage.getFormat() != -1) return;
 
         long now = SystemClock.elapsedRealtime();
         frameTimestamps.add(now);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.Image;
 import android.os.Build;
 
-import Q0.FaceCounter;
+import com.google.mlkit.vision.common.InputImage;
 import f0.p_2;
 import app.error.CodedException;
 
@@ -16,18 +16,18 @@ import java.nio.ByteBuffer;
  */
 public final class ImageConverter {
 
-    public static ByteBuffer convertToByteBuffer(FaceCounter faceCounter) throws CodedException {
-        int format = faceCounter.format;
+    public static ByteBuffer convertToByteBuffer(InputImage inputImage) throws CodedException {
+        int format = inputImage.getFormat();
         // Format 17 buffers are returned unchanged, not copied.
         if (format == 17) {
-            ByteBuffer buffer = faceCounter.buffer;
+            ByteBuffer buffer = inputImage.getByteBuffer();
             p_2.e(buffer);
             return buffer;
         } else if (format == 35) {
-            Image.Plane[] planes = faceCounter.mediaImage == null ? null : faceCounter.mediaImage.image.getPlanes();
+            Image.Plane[] planes = inputImage.getPlanes();
             p_2.e(planes);
-            int width = faceCounter.width;
-            int height = faceCounter.height;
+            int width = inputImage.getWidth();
+            int height = inputImage.getHeight();
             // The output is luma plus two quarter-size chroma blocks; for example, 640x480 gives
             // 307200 + 2*76800 = 460800 bytes.
             byte[] nv21Data = new byte[(width * height / 4) * 2 + (width * height)];
@@ -74,7 +74,7 @@ public final class ImageConverter {
             }
             return ByteBuffer.wrap(nv21Data);
         } else if (format == 842094169) {
-            ByteBuffer buffer = faceCounter.buffer;
+            ByteBuffer buffer = inputImage.getByteBuffer();
             p_2.e(buffer);
             // Absolute reads start at index 0, so the buffer is rewound, and its size is taken
             // from limit.
@@ -96,7 +96,7 @@ public final class ImageConverter {
             }
             return yuvData;
         } else if (format == -1) {
-            Bitmap bitmap = faceCounter.bitmap;
+            Bitmap bitmap = inputImage.getBitmapInternal();
             p_2.e(bitmap);
             // Pixels of HARDWARE bitmaps cannot be read with getPixels, so an ARGB_8888 copy is
             // made first.

@@ -26,7 +26,7 @@ import upload.TaskResult;
 import upload.TaskSource;
 import upload.UploadTask;
 import app.callback.Resolver;
-import Q0.FaceCounter;
+import com.google.mlkit.vision.common.InputImage;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -250,8 +250,8 @@ public final class FaceResultHandler
     // Preview size divided by analysed image size, so a 1080 px wide preview over a 480 px image
     // gives 2.25. The numerator is cast to float, so a zero image size yields Infinity instead of
     // throwing.
-    activity.scaleX = (float) activity.previewView.getWidth() / ((FaceCounter) source).width;
-    activity.scaleY = (float) activity.previewView.getHeight() / ((FaceCounter) source).height;
+    activity.scaleX = (float) activity.previewView.getWidth() / ((InputImage) source).getWidth();
+    activity.scaleY = (float) activity.previewView.getHeight() / ((InputImage) source).getHeight();
 
     // The capture button ends up enabled only when exactly one face is present.
     if (faces.size() > 1) {
@@ -305,12 +305,12 @@ public final class FaceResultHandler
   }
 
   /**
-   * Face-detection role: context holds the activity, source the counter giving image size, and
+   * Face-detection role: context holds the activity, source the input image giving its size, and
    * target the frame closed at the end of onSuccess.
    */
-  public FaceResultHandler(CameraActivity activity, FaceCounter faceCounter, ImageProxy image) {
+  public FaceResultHandler(CameraActivity activity, InputImage inputImage, ImageProxy image) {
     context = activity;
-    source = faceCounter;
+    source = inputImage;
     target = image;
   }
 }

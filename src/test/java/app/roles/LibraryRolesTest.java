@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import com.google.android.datatransport.Priority;
-import Q0.FaceCounter;
+import com.google.mlkit.vision.common.InputImage;
 import app.error.CodedException;
 import app.persistence.EventDatabase;
 import app.persistence.StoreLimits;
@@ -170,7 +170,7 @@ public class LibraryRolesTest {
     @Test
     public void imageConverterTurnsYuvFrameIntoNv21() throws Exception {
         byte[] y = {10, 11, 12, 13, 20, 21, 22, 23};
-        FaceCounter frame = FaceCounter.a(frame(35, 4, 2, y, new byte[] {1, 2}, new byte[] {5, 6}), 0, null);
+        InputImage frame = InputImage.fromMediaImage(frame(35, 4, 2, y, new byte[] {1, 2}, new byte[] {5, 6}), 0);
 
         ByteBuffer nv21 = ImageConverter.convertToByteBuffer(frame);
 
@@ -181,7 +181,7 @@ public class LibraryRolesTest {
     @Test
     public void frameFormatCheckerWarnsOnlyAtStreamingRates() {
         FrameFormatChecker checker = new FrameFormatChecker();
-        FaceCounter bitmapFrame = FaceCounter.a(frame(-1, 4, 2), 0, null);
+        InputImage bitmapFrame = InputImage.fromMediaImage(frame(-1, 4, 2), 0);
         for (int i = 0; i < 6; i++) {           // one frame every 1.5 s: any five span 6 s
             checker.recordFrame(bitmapFrame);
             SystemClock.sleep(1500);

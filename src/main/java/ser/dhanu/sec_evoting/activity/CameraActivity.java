@@ -41,6 +41,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -282,8 +283,8 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
     public final void analyze(ImageProxy imageProxy) {
         // Frames without an underlying image are skipped.
         if (imageProxy.getImage() == null) return;
-        Q0.FaceCounter inputImage = Q0.FaceCounter.a(imageProxy.getImage(),
-                imageProxy.getImageInfo().getRotationDegrees(), null);
+        InputImage inputImage = InputImage.fromMediaImage(imageProxy.getImage(),
+                imageProxy.getImageInfo().getRotationDegrees());
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
                 .setContourMode(1)

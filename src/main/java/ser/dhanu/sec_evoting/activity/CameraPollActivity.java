@@ -39,6 +39,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -269,8 +270,8 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     public final void analyze(ImageProxy imageProxy) {
         // Skips frames that carry no image.
         if (imageProxy.getImage() == null) return;
-        Q0.FaceCounter inputImage = Q0.FaceCounter.a(imageProxy.getImage(),
-                imageProxy.getImageInfo().getRotationDegrees(), null);
+        InputImage inputImage = InputImage.fromMediaImage(imageProxy.getImage(),
+                imageProxy.getImageInfo().getRotationDegrees());
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
                 .setContourMode(1)

@@ -8,14 +8,16 @@ import android.media.Image;
 
 import androidx.camera.core.StandInImage;
 
+import com.google.mlkit.vision.common.InputImage;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FaceDetector {
-    public A0.h_2<List<Face>> process(Q0.FaceCounter frame) {
+    public A0.h_2<List<Face>> process(InputImage frame) {
         A0.i_2<List<Face>> source = new A0.i_2<>();
         List<Face> faces = new ArrayList<>();
-        Image image = frame.mediaImage == null ? null : frame.mediaImage.image;
+        Image image = frame.getMediaImage();
         if (image instanceof StandInImage) {
             for (Rect box : ((StandInImage) image).faces) faces.add(new Face(new Rect(box)));
         }
