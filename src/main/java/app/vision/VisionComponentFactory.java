@@ -2,6 +2,7 @@ package app.vision;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.vision.common.internal.MultiFlavorDetectorCreator;
 
 import java.util.Set;
 
@@ -10,7 +11,7 @@ public final class VisionComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        Set registrations = container.setOf(com.google.mlkit.vision.common.internal.a_2.a_3.class);
-        return new com.google.mlkit.vision.common.internal.a_2(registrations);
+        Set registrations = container.setOf(MultiFlavorDetectorCreator.Registration.class);
+        return new MultiFlavorDetectorCreator(registrations);
     }
 }
