@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated Glide type s.i_2 (a Glide request option the app creates with new s.i_2() for
-// A.a_2.s): a plain value here.
+// Stand-in for the obfuscated Glide type s.i_2 (a Glide bitmap transformation the app creates with new s.i_2()
+// for BaseRequestOptions.s): a plain value here.
 package s;
 
 public class i_2 {

@@ -92,8 +92,10 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                             this$0.submitButton.setVisibility(8);
                             com.bumptech.glide.RequestManager e = com.bumptech.glide.Glide.get(this$0).requestManagerRetriever.get(this$0);
                             String path2 = this$0.photoPath;
-                            A.a_2 request = new com.bumptech.glide.RequestBuilder<>(e.glide, e, Drawable.class, e.context).load(path2);
-                            ((com.bumptech.glide.RequestBuilder) request.s(s.l_2.c, new s.i_2())).into(this$0.profileImage);
+                            com.bumptech.glide.request.BaseRequestOptions request =
+                                    new com.bumptech.glide.RequestBuilder<>(e.glide, e, Drawable.class, e.context).load(path2);
+                            ((com.bumptech.glide.RequestBuilder) request.s(
+                                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new s.i_2())).into(this$0.profileImage);
                             return;
                         } catch (Exception e2) {
                             // If loading the preview throws, the action row is hidden rather than

@@ -113,9 +113,11 @@ public final class MultiCallback2
                             com.bumptech.glide.RequestManager requestManager =
                                     com.bumptech.glide.Glide.get(_this).requestManagerRetriever.get(_this);
                             String imagePath = _this.imagePath;
-                            A.a_2 request = new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager,
-                                    Drawable.class, requestManager.context).load(imagePath);
-                            ((com.bumptech.glide.RequestBuilder) request.s(s.l_2.c, new s.i_2())).into(_this.photoView);
+                            com.bumptech.glide.request.BaseRequestOptions request =
+                                    new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager,
+                                            Drawable.class, requestManager.context).load(imagePath);
+                            ((com.bumptech.glide.RequestBuilder) request.s(
+                                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new s.i_2())).into(_this.photoView);
                         } catch (Exception e) {
                             _this.resultLayout.setVisibility(View.GONE);
                         }

@@ -9,9 +9,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.io.InputStream;
 
-public class RequestBuilder<T> extends A.a_2 {
+public class RequestBuilder<T> extends BaseRequestOptions {
     private final Context context;
     private String model;
 
