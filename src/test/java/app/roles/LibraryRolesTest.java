@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import N.d;
-import Q0.FaceCounter;
+import com.google.android.datatransport.Priority;
+import com.google.mlkit.vision.common.InputImage;
 import app.error.CodedException;
 import app.persistence.EventDatabase;
 import app.persistence.StoreLimits;
@@ -68,7 +68,7 @@ public class LibraryRolesTest {
         EventDatabase store = new EventDatabase(RuntimeEnvironment.getApplication(), new StoreLimits(10_000_000, 80));
         EventRecord record = new EventRecord();
         record.backendName = "faces";
-        record.priority = d.HIGHEST;
+        record.priority = Priority.HIGHEST;
         record.extras = new byte[] {1, 2};
         byte[] large = new byte[200];
         for (int i = 0; i < large.length; i++) large[i] = (byte) i;
@@ -170,7 +170,7 @@ public class LibraryRolesTest {
     @Test
     public void imageConverterTurnsYuvFrameIntoNv21() throws Exception {
         byte[] y = {10, 11, 12, 13, 20, 21, 22, 23};
-        FaceCounter frame = FaceCounter.a(frame(35, 4, 2, y, new byte[] {1, 2}, new byte[] {5, 6}), 0, null);
+        InputImage frame = InputImage.fromMediaImage(frame(35, 4, 2, y, new byte[] {1, 2}, new byte[] {5, 6}), 0);
 
         ByteBuffer nv21 = ImageConverter.convertToByteBuffer(frame);
 
@@ -181,7 +181,7 @@ public class LibraryRolesTest {
     @Test
     public void frameFormatCheckerWarnsOnlyAtStreamingRates() {
         FrameFormatChecker checker = new FrameFormatChecker();
-        FaceCounter bitmapFrame = FaceCounter.a(frame(-1, 4, 2), 0, null);
+        InputImage bitmapFrame = InputImage.fromMediaImage(frame(-1, 4, 2), 0);
         for (int i = 0; i < 6; i++) {           // one frame every 1.5 s: any five span 6 s
             checker.recordFrame(bitmapFrame);
             SystemClock.sleep(1500);
@@ -198,10 +198,10 @@ public class LibraryRolesTest {
 
     @Test
     public void priorityMappingMapsBothWaysAndRejectsUnknownValues() {
-        for (d priority : d.values()) {
+        for (Priority priority : Priority.values()) {
             assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.getValue(priority)));
         }
-        assertEquals(2, PriorityMapping.getValue(d.HIGHEST));
+        assertEquals(2, PriorityMapping.getValue(Priority.HIGHEST));
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3));
         assertEquals("Unknown Priority for value 3", e.getMessage());
     }

@@ -6,7 +6,7 @@ import A0.w_2;
 
 import proxies.ProxyHolder;
 
-import D0.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.callbacks.FaceDetectionHandler;
 import app.callbacks.PollCaptureCallback;
@@ -39,6 +39,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.face.Face;
 import com.google.mlkit.vision.face.FaceDetection;
 import com.google.mlkit.vision.face.FaceDetectorOptions;
@@ -68,7 +69,7 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     public PreviewView previewView;
     public TextView statusText;
 
-    public a_2<ProcessCameraProvider> cameraProviderFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     public ImageCapture imageCapture;
     public ImageAnalysis imageAnalysis;
     public ExecutorService analysisExecutor;
@@ -269,8 +270,8 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     public final void analyze(ImageProxy imageProxy) {
         // Skips frames that carry no image.
         if (imageProxy.getImage() == null) return;
-        Q0.FaceCounter inputImage = Q0.FaceCounter.a(imageProxy.getImage(),
-                imageProxy.getImageInfo().getRotationDegrees(), null);
+        InputImage inputImage = InputImage.fromMediaImage(imageProxy.getImage(),
+                imageProxy.getImageInfo().getRotationDegrees());
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
                 .setContourMode(1)
