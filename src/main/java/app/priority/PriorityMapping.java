@@ -1,7 +1,5 @@
 package app.priority;
 
-import A.StringFormats;
-
 import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
@@ -47,7 +45,7 @@ public final class PriorityMapping {
         Priority priority = valueToPriority.get(value);
         if (priority == null) {
             // Any int other than 0, 1 or 2 throws.
-            throw new IllegalArgumentException(StringFormats.format(value, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         } else {
             return priority;
         }

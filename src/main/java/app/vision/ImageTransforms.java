@@ -1,7 +1,5 @@
 package app.vision;
 
-import A.StringFormats;
-
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
@@ -35,6 +33,6 @@ public final class ImageTransforms {
         if (degrees == 90) return 1;
         if (degrees == 180) return 2;
         if (degrees == 270) return 3;
-        throw new IllegalArgumentException(StringFormats.format(degrees, "Invalid rotation: "));
+        throw new IllegalArgumentException("Invalid rotation: " + degrees);
     }
 }
