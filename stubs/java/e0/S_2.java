@@ -4,9 +4,9 @@ package e0;
 
 public final class S_2 {
     public final K_2 methods;
-    public final A0.i_2 source;
+    public final com.google.android.gms.tasks.TaskCompletionSource source;
 
-    public S_2(K_2 methods, A0.i_2 source) {
+    public S_2(K_2 methods, com.google.android.gms.tasks.TaskCompletionSource source) {
         this.methods = methods;
         this.source = source;
     }

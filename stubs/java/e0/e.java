@@ -19,6 +19,6 @@ public final class e {
      * Prepares the task of a call with the given method key. The stand-in has no feature checks, so there is
      * nothing to do.
      */
-    public final void f(A0.i_2 source, int methodKey, s0.d client) {
+    public final void f(com.google.android.gms.tasks.TaskCompletionSource source, int methodKey, s0.d client) {
     }
 }

@@ -27,8 +27,8 @@ public final class d {
      * Runs a read call; the client's one read is the last known location: the newest of the enabled
      * providers' last fixes, or null when there is none.
      */
-    public final A0.w_2 b(int kind, e0.o_2 call) {
-        A0.i_2<Location> source = new A0.i_2<>();
+    public final com.google.android.gms.tasks.TaskImpl b(int kind, e0.o_2 call) {
+        com.google.android.gms.tasks.TaskCompletionSource<Location> source = new com.google.android.gms.tasks.TaskCompletionSource<>();
         try {
             LocationManager manager = locationManager();
             Location newest = null;
@@ -40,6 +40,6 @@ public final class d {
         } catch (RuntimeException e) {
             source.setException(e);
         }
-        return source.a;
+        return source.getTask();
     }
 }

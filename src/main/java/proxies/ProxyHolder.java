@@ -4,11 +4,13 @@ import android.util.Log;
 
 import androidx.camera.core.ImageProxy;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure listener of a face-detection task; the kind says which camera screen's frame it holds.
  * Both kinds end the frame, so the analyzer gets the next one.
  */
-public final class ProxyHolder implements A0.e {
+public final class ProxyHolder implements OnFailureListener {
     public final int kind;
     public final Object target;
 
@@ -18,7 +20,7 @@ public final class ProxyHolder implements A0.e {
     }
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         switch (kind) {
             case 1: // CameraActivity (registration)
             case 3: // CameraPollActivity (poll)

@@ -24,7 +24,7 @@ import app.persistence.StoreLimits;
 import app.priority.PriorityMapping;
 import app.scheduling.SchedulerExecutor;
 import app.scheduling.SchedulerImpl;
-import A0.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.transport.EventCallback;
 import app.transport.EventRecord;
 import Q0.FaceCounter;
@@ -36,7 +36,7 @@ import ser.dhanu.sec_evoting.activity.CameraPollActivity;
  * database, context record and event. onSuccess() reads them as face counter, image proxy and
  * activity.
  */
-public final class FaceDetectionHandler implements f, EventSink, EventDatabase.DatabaseTransaction {
+public final class FaceDetectionHandler implements OnSuccessListener, EventSink, EventDatabase.DatabaseTransaction {
 
     public final Object first;
     public final Object second;

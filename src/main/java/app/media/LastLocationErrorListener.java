@@ -4,12 +4,14 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-public final class LastLocationErrorListener implements A0.e {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class LastLocationErrorListener implements OnFailureListener {
   /**
    * Only logs the failure; the location target is never called.
    */
   @Override
-  public final void c(@NonNull Exception e1) {
+  public final void onFailure(@NonNull Exception e1) {
     Log.d("MapDemoActivity", "Error trying to get last GPS location");
     e1.printStackTrace();
   }

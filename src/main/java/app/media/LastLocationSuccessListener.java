@@ -2,7 +2,9 @@ package app.media;
 
 import android.location.Location;
 
-public final class LastLocationSuccessListener implements A0.f {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class LastLocationSuccessListener implements OnSuccessListener {
   public final LocationUpdates target;
 
   public LastLocationSuccessListener(LocationUpdates target) {

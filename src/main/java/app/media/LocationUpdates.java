@@ -1,9 +1,5 @@
 package app.media;
 
-import A0.q_2;
-import A0.v_2;
-import A0.w_2;
-
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -18,6 +14,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.SuccessListenerEntry;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskOnStopCallback;
 
 import e0.J_2;
 import e0.K_2;
@@ -73,29 +74,29 @@ public final class LocationUpdates {
         options.a = com.google.mlkit.common.sdkinternal.b.b_3;
         options.b = true;
         options.d = 2414;
-        w_2 task = client.b(0, options.a());
+        TaskImpl task = client.b(0, options.a());
         LastLocationSuccessListener listener = new LastLocationSuccessListener(this);
         task.getClass();
-        q_2 stopListener = new q_2(A0.j_2.a, listener);
-        task.b.a(stopListener);
-        // The stop listener is registered with the activity's lifecycle fragment under the
+        SuccessListenerEntry successEntry = new SuccessListenerEntry(TaskExecutors.MAIN_THREAD, listener);
+        task.listeners.add(successEntry);
+        // The success entry is registered with the activity's lifecycle fragment under the
         // "TaskOnStopCallback" tag. An existing callback is reused, and the lock on the fragment
         // keeps concurrent callers from each creating one.
         h_2 fragment = LifecycleCallback.b(activity);
-        v_2 stopCallback;
+        TaskOnStopCallback stopCallback;
         synchronized (fragment) {
-            stopCallback = (v_2) ((c0_2) fragment).c(v_2.class, "TaskOnStopCallback");
+            stopCallback = (TaskOnStopCallback) ((c0_2) fragment).c(TaskOnStopCallback.class, "TaskOnStopCallback");
             if (stopCallback == null) {
-                stopCallback = new v_2(fragment);
+                stopCallback = new TaskOnStopCallback(fragment);
             }
         }
-        synchronized (stopCallback.b) {
+        synchronized (stopCallback.listeners) {
             // The list holds the listener through a WeakReference, so this entry alone does not
             // keep it reachable.
-            stopCallback.b.add(new WeakReference(stopListener));
+            stopCallback.listeners.add(new WeakReference(successEntry));
         }
-        task.l();
-        task.d(new LastLocationErrorListener());
+        task.flushIfComplete();
+        task.addOnFailureListener(new LastLocationErrorListener());
     }
 
     // Registers for location updates every 5 seconds, delivered on the main looper.
@@ -154,7 +155,7 @@ public final class LocationUpdates {
         p_2.f(listenerHolder_.c, "Listener has already been released.");
         e manager = client.h;
         manager.getClass();
-        A0.i_2 taskCompletionSource = new A0.i_2<>();
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         manager.f(taskCompletionSource, activityStub.e, client);
         S_2 wrapper = new S_2(new K_2(registerListenerRunner, unregisterListenerRunner), taskCompletionSource);
         AtomicInteger atomicInteger = manager.i;

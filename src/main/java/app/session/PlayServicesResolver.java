@@ -3,11 +3,14 @@ package app.session;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import f0.p_2;
 
 import ser.dhanu.sec_evoting.MainActivity;
 
-public final class PlayServicesResolver implements A0.d<x0.e> {
+public final class PlayServicesResolver implements OnCompleteListener<x0.e> {
     public final MainActivity activity;
 
     public PlayServicesResolver(final MainActivity activity) {
@@ -15,13 +18,13 @@ public final class PlayServicesResolver implements A0.d<x0.e> {
     }
 
     @Override
-    public final void a(final A0.h_2<x0.e> task) {
+    public final void onComplete(final Task<x0.e> task) {
         try {
             if (false) {
                 throw (d0.b) null;
             }
             // Only d0.b is caught here. Other unchecked failures propagate to the caller.
-            final x0.e response = task.b();
+            final x0.e response = task.getResult();
         } catch (final d0.b exception) {
             // Status code 6: the failure carries an intent the user can act on
             if (exception.b.b == 6) {

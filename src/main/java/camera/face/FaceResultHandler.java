@@ -17,7 +17,7 @@ import persistence.EventStore;
 import persistence.PayloadBytesReader;
 import persistence.StoredEvent;
 
-import A0.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 import util.TaskScheduler;
 import encoding.EncoderConfig;
 import encoding.EncodingName;
@@ -55,7 +55,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  * Shared callback holder; what the three fields hold depends on which of its roles is used.
  */
 public final class FaceResultHandler
-        implements f, EventSink, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
+        implements OnSuccessListener, EventSink, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
   public final Object source;
   public final Object target;
   public final Object context;

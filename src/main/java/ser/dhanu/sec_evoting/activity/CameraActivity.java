@@ -1,8 +1,7 @@
 package ser.dhanu.sec_evoting.activity;
 
-import A0.h_2;
-import A0.j_2;
-import A0.w_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import D0.a_2;
 
@@ -290,12 +289,11 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
                 .setClassificationMode(1)
                 .setLandmarkMode(1)
                 .build();
-        h_2<List<Face>> result = FaceDetection.getClient(options).process(inputImage);
+        Task<List<Face>> task = FaceDetection.getClient(options).process(inputImage);
         // The frame is not closed here. imageProxy is handed to both objects registered on the
         // detection task.
         FaceResultHandler faceResultHandler = new FaceResultHandler(CameraActivity.this, inputImage, imageProxy);
-        w_2<List<Face>> task = (w_2<List<Face>>) result;
-        task.e(j_2.a, faceResultHandler);
-        task.d(new ProxyHolder(1, imageProxy));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, faceResultHandler);
+        task.addOnFailureListener(new ProxyHolder(1, imageProxy));
     }
 }

@@ -1,8 +1,7 @@
 package ser.dhanu.sec_evoting.activity;
 
-import A0.h_2;
-import A0.j_2;
-import A0.w_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import proxies.ProxyHolder;
 
@@ -277,12 +276,11 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
                 .setClassificationMode(1)
                 .setLandmarkMode(1)
                 .build();
-        h_2<List<Face>> result = FaceDetection.getClient(options).process(inputImage);
+        Task<List<Face>> task = FaceDetection.getClient(options).process(inputImage);
         // imageProxy stays open past this method and is given to both objects registered on the
         // detection task.
         FaceDetectionHandler faceDetectionHandler = new FaceDetectionHandler(CameraPollActivity.this, inputImage, imageProxy);
-        w_2<List<Face>> task = (w_2<List<Face>>) result;
-        task.e(j_2.a, faceDetectionHandler);
-        task.d(new ProxyHolder(3, imageProxy));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, faceDetectionHandler);
+        task.addOnFailureListener(new ProxyHolder(3, imageProxy));
     }
 }

@@ -3,6 +3,9 @@
 // PendingIntent), which the task then fails with.
 package com.google.android.gms.location;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class SettingsClient {
     /** Set by tests: the failure the next checks report; null = the settings are satisfied. */
     public static d0.b failure;
@@ -10,14 +13,14 @@ public final class SettingsClient {
     SettingsClient() {
     }
 
-    public A0.h_2<x0.e> checkLocationSettings(LocationSettingsRequest request) {
-        A0.i_2<x0.e> source = new A0.i_2<>();
+    public Task<x0.e> checkLocationSettings(LocationSettingsRequest request) {
+        TaskCompletionSource<x0.e> source = new TaskCompletionSource<>();
         d0.b current = failure;
         if (current != null) {
             source.setException(current);
         } else {
             source.setResult(new x0.e());
         }
-        return source.a;
+        return source.getTask();
     }
 }

@@ -8,18 +8,21 @@ import android.media.Image;
 
 import androidx.camera.core.StandInImage;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FaceDetector {
-    public A0.h_2<List<Face>> process(Q0.FaceCounter frame) {
-        A0.i_2<List<Face>> source = new A0.i_2<>();
+    public Task<List<Face>> process(Q0.FaceCounter frame) {
+        TaskCompletionSource<List<Face>> source = new TaskCompletionSource<>();
         List<Face> faces = new ArrayList<>();
         Image image = frame.mediaImage == null ? null : frame.mediaImage.image;
         if (image instanceof StandInImage) {
             for (Rect box : ((StandInImage) image).faces) faces.add(new Face(new Rect(box)));
         }
         source.setResult(faces);
-        return source.a;
+        return source.getTask();
     }
 }

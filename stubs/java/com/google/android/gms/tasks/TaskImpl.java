@@ -1,13 +1,13 @@
-// Stand-in for the Play services task library's task implementation (obfuscated A0.w_2; not served on
-// Maven Central): completes once, with a result or an exception, and runs each registered listener on
+// Stand-in for the Play services tasks library's internal Task implementation (not served on Maven
+// Central): completes once, with a result or an exception, and runs each registered listener on
 // its executor once it is complete.
-package A0;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-public final class w_2<T> extends h_2<T> {
+public final class TaskImpl<T> extends Task<T> {
     /** Listeners waiting for completion. */
-    public final ListenerQueue b = new ListenerQueue();
+    public final ListenerQueue listeners = new ListenerQueue();
 
     private final Object lock = new Object();
     private boolean complete;
@@ -20,7 +20,7 @@ public final class w_2<T> extends h_2<T> {
             complete = true;
             result = value;
         }
-        b.flush(this);
+        listeners.flush(this);
     }
 
     public final void setException(Exception failure) {
@@ -29,7 +29,7 @@ public final class w_2<T> extends h_2<T> {
             complete = true;
             exception = failure;
         }
-        b.flush(this);
+        listeners.flush(this);
     }
 
     public final boolean isComplete() {
@@ -57,10 +57,10 @@ public final class w_2<T> extends h_2<T> {
     }
 
     @Override
-    public final T b() {
+    public final T getResult() {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
-            if (exception != null) throw w_2.<RuntimeException>sneaky(exception);
+            if (exception != null) throw TaskImpl.<RuntimeException>sneaky(exception);
             return result;
         }
     }
@@ -71,31 +71,33 @@ public final class w_2<T> extends h_2<T> {
     }
 
     /** Runs the queued listeners if the task is already complete. */
-    public final void l() {
-        if (isComplete()) b.flush(this);
+    public final void flushIfComplete() {
+        if (isComplete()) listeners.flush(this);
     }
 
     /** Failure listener, run on the main thread. */
-    public final w_2<T> d(e listener) {
-        b.a(task -> {
+    @Override
+    public final TaskImpl<T> addOnFailureListener(OnFailureListener listener) {
+        listeners.add(task -> {
             Exception failure = task.getException();
-            if (failure != null) j_2.a.execute(() -> listener.c(failure));
+            if (failure != null) TaskExecutors.MAIN_THREAD.execute(() -> listener.onFailure(failure));
         });
-        l();
+        flushIfComplete();
         return this;
     }
 
     /** Success listener, run on the given executor. */
-    public final w_2<T> e(Executor executor, f listener) {
-        b.a(new q_2(executor, listener));
-        l();
+    @Override
+    public final TaskImpl<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
+        listeners.add(new SuccessListenerEntry(executor, listener));
+        flushIfComplete();
         return this;
     }
 
     @Override
-    public final h_2<T> addOnCompleteListener(d<T> listener) {
-        b.a(task -> j_2.a.execute(() -> listener.a(this)));
-        l();
+    public final TaskImpl<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listeners.add(task -> TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(this)));
+        flushIfComplete();
         return this;
     }
 }
