@@ -10,12 +10,12 @@ import android.location.LocationManager;
 
 public final class d {
     /** The location API's descriptor. */
-    public static final d0.a_2 i = new d0.a_2();
+    public static final com.google.android.gms.common.api.Api i = new com.google.android.gms.common.api.Api();
 
     public final Activity activity;
     public final e0.e h = new e0.e();
 
-    public d(Activity activity, Object options, d0.a_2 api, d0.a_2.c_2 apiOptions, d0.c_2.a_2 settings) {
+    public d(Activity activity, Object options, com.google.android.gms.common.api.Api api, com.google.android.gms.common.api.Api.ApiOptions.NoOptions apiOptions, com.google.android.gms.common.api.GoogleApi.Settings settings) {
         this.activity = activity;
     }
 

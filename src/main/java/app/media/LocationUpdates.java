@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -61,7 +63,7 @@ public final class LocationUpdates {
         this.activity = activity;
         this.callback = callback;
         int serviceConstant = x0.c_2.a;
-        this.client = new s0.d(activity, null, s0.d.i, d0.a_2.c_2.a, d0.c_2.a_2.b);
+        this.client = new s0.d(activity, null, s0.d.i, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
 
         // The early return happens only when both fine and coarse are denied; either permission
         // alone is enough to continue.

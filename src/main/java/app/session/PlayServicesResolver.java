@@ -3,6 +3,9 @@ package app.session;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -10,7 +13,7 @@ import f0.p_2;
 
 import ser.dhanu.sec_evoting.MainActivity;
 
-public final class PlayServicesResolver implements OnCompleteListener<x0.e> {
+public final class PlayServicesResolver implements OnCompleteListener<LocationSettingsResponse> {
     public final MainActivity activity;
 
     public PlayServicesResolver(final MainActivity activity) {
@@ -18,20 +21,20 @@ public final class PlayServicesResolver implements OnCompleteListener<x0.e> {
     }
 
     @Override
-    public final void onComplete(final Task<x0.e> task) {
+    public final void onComplete(final Task<LocationSettingsResponse> task) {
         try {
             if (false) {
-                throw (d0.b) null;
+                throw (ApiException) null;
             }
-            // Only d0.b is caught here. Other unchecked failures propagate to the caller.
-            final x0.e response = task.getResult();
-        } catch (final d0.b exception) {
+            // Only ApiException is caught here. Other unchecked failures propagate to the caller.
+            final LocationSettingsResponse response = task.getResult();
+        } catch (final ApiException exception) {
             // Status code 6: the failure carries an intent the user can act on
-            if (exception.b.b == 6) {
+            if (exception.getStatus().getStatusCode() == 6) {
                 try {
-                    // If the exception is not a d0.h_2, the cast fails and nothing is shown.
-                    final d0.h_2 resolvable = (d0.h_2) exception;
-                    final PendingIntent resolution = resolvable.b.d;
+                    // If the exception is not a ResolvableApiException, the cast fails and nothing is shown.
+                    final ResolvableApiException resolvable = (ResolvableApiException) exception;
+                    final PendingIntent resolution = resolvable.getStatus().getResolution();
                     if (resolution != null) {
                         p_2.e(resolution);
                         // The outcome comes back to activity with request code 101. A failed send

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.SettingsClient;
 
@@ -131,7 +132,7 @@ public class StartScreensTest {
     public void aLocationSettingsFailureWithStatus6StartsTheResolution() throws Exception {
         PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
                 new Intent("settings"), PendingIntent.FLAG_IMMUTABLE);
-        SettingsClient.failure = new d0.h_2(new Status(6, resolution));
+        SettingsClient.failure = new ResolvableApiException(new Status(6, resolution));
         MainActivity main = startMain();
         assertEquals(101, shadowOf(main).getLastIntentSenderRequest().requestCode);
     }
