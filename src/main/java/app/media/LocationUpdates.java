@@ -13,7 +13,20 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.QueuedApiCall;
+import com.google.android.gms.common.api.internal.RegisterListenerCall;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+import com.google.android.gms.internal.location.LocationCallbackBridge;
+import com.google.android.gms.internal.location.RequestLocationUpdatesCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.SuccessListenerEntry;
@@ -22,27 +35,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.TaskOnStopCallback;
 
-import e0.J_2;
-import e0.K_2;
-import e0.M_2;
-import e0.N_2;
-import e0.S_2;
-import e0.c0_2;
-import e0.e;
-import e0.h_2;
-import e0.i_2;
-import e0.m_2;
-import e0.o_2;
-
 import f0.p_2;
 
-import R.k_2;
-
-import x0.b;
-
 import java.lang.ref.WeakReference;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Holds one location client for the activity and forwards every location it reports to the
@@ -50,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class LocationUpdates {
     public final LocationListener callback;
-    public final s0.d client;
+    public final FusedLocationProviderClient client;
     public LocationRequest locationRequest;
     public final AppCompatActivity activity;
 
@@ -62,8 +57,7 @@ public final class LocationUpdates {
     public LocationUpdates(AppCompatActivity activity, LocationListener callback) {
         this.activity = activity;
         this.callback = callback;
-        int serviceConstant = x0.c_2.a;
-        this.client = new s0.d(activity, null, s0.d.i, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+        this.client = new FusedLocationProviderClient(activity, null, FusedLocationProviderClient.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
 
         // The early return happens only when both fine and coarse are denied; either permission
         // alone is enough to continue.
@@ -72,11 +66,11 @@ public final class LocationUpdates {
             return;
         }
 
-        o_2.a_2 options = new o_2.a_2<>();
-        options.a = com.google.mlkit.common.sdkinternal.b.b_3;
-        options.b = true;
-        options.d = 2414;
-        TaskImpl task = client.b(0, options.a());
+        TaskApiCall.Builder lastLocationCall = new TaskApiCall.Builder<>();
+        lastLocationCall.features = com.google.mlkit.common.sdkinternal.b.b_3;
+        lastLocationCall.autoResolveMissingFeatures = true;
+        lastLocationCall.methodKey = 2414;
+        TaskImpl task = client.doApiCall(0, lastLocationCall.build());
         LastLocationSuccessListener listener = new LastLocationSuccessListener(this);
         task.getClass();
         SuccessListenerEntry successEntry = new SuccessListenerEntry(TaskExecutors.MAIN_THREAD, listener);
@@ -84,10 +78,10 @@ public final class LocationUpdates {
         // The success entry is registered with the activity's lifecycle fragment under the
         // "TaskOnStopCallback" tag. An existing callback is reused, and the lock on the fragment
         // keeps concurrent callers from each creating one.
-        h_2 fragment = LifecycleCallback.b(activity);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(activity);
         TaskOnStopCallback stopCallback;
         synchronized (fragment) {
-            stopCallback = (TaskOnStopCallback) ((c0_2) fragment).c(TaskOnStopCallback.class, "TaskOnStopCallback");
+            stopCallback = fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
             if (stopCallback == null) {
                 stopCallback = new TaskOnStopCallback(fragment);
             }
@@ -113,17 +107,16 @@ public final class LocationUpdates {
             return;
         }
 
-        s0.d client = this.client;
         LocationRequest locationRequest = this.locationRequest;
-        b callback = new b() {
+        LocationCallback callback = new LocationCallback() {
             @Override
-            public final void a(@NonNull LocationResult locationResult) {
+            public final void onLocationResult(@NonNull LocationResult locationResult) {
                 // A null result is ignored. A single result can carry several locations, delivered
                 // in list order.
                 if (locationResult == null) {
                     return;
                 }
-                for (Location location : (List<Location>) locationResult.b) {
+                for (Location location : locationResult.getLocations()) {
                     LocationUpdates.this.callback.onLocation(location);
                 }
             }
@@ -136,35 +129,34 @@ public final class LocationUpdates {
             looper = Looper.myLooper();
             p_2.f(looper, "invalid null looper");
         }
-        String simpleName = b.class.getSimpleName();
+        String simpleName = LocationCallback.class.getSimpleName();
         // The holder binds the callback to the looper, so updates run on the main thread.
-        i_2<b> listenerHolder = new i_2<>(looper, callback, simpleName);
-        s0.c_2 client_ = new s0.c_2(client, listenerHolder);
-        k_2 itemStub = new k_2(client_, locationRequest);
-        m_2 activityStub = new m_2();
-        activityStub.d = true;
-        activityStub.a = itemStub;
-        activityStub.b = client_;
-        activityStub.c = listenerHolder;
-        activityStub.e = 2436;
-        p_2.a("Must set unregister function", activityStub.b != null);
-        p_2.a("Must set holder", activityStub.c != null);
-        i_2.a_2 aKey = activityStub.c.c;
-        p_2.f(aKey, "Key must not be null");
-        i_2<b> listenerHolder_ = activityStub.c;
-        M_2 registerListenerRunner = new M_2(activityStub, listenerHolder_, null, activityStub.d, activityStub.e);
-        N_2 unregisterListenerRunner = new N_2(activityStub, aKey);
-        p_2.f(listenerHolder_.c, "Listener has already been released.");
-        e manager = client.h;
+        ListenerHolder<LocationCallback> listenerHolder = new ListenerHolder<>(looper, callback, simpleName);
+        LocationCallbackBridge callbackBridge = new LocationCallbackBridge(client, listenerHolder);
+        RequestLocationUpdatesCall requestUpdatesCall = new RequestLocationUpdatesCall(callbackBridge, locationRequest);
+        RegistrationMethods.Builder registration = new RegistrationMethods.Builder();
+        registration.autoResolveMissingFeatures = true;
+        registration.register = requestUpdatesCall;
+        registration.unregister = callbackBridge;
+        registration.holder = listenerHolder;
+        registration.methodKey = 2436;
+        p_2.a("Must set unregister function", registration.unregister != null);
+        p_2.a("Must set holder", registration.holder != null);
+        ListenerHolder.ListenerKey listenerKey = registration.holder.getListenerKey();
+        p_2.f(listenerKey, "Key must not be null");
+        ListenerHolder<LocationCallback> holder = registration.holder;
+        RegisterListenerMethod registerMethod = new RegisterListenerMethod(registration, holder, null, registration.autoResolveMissingFeatures, registration.methodKey);
+        UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(registration, listenerKey);
+        p_2.f(holder.getListenerKey(), "Listener has already been released.");
+        GoogleApiManager manager = client.apiManager;
         manager.getClass();
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-        manager.f(taskCompletionSource, activityStub.e, client);
-        S_2 wrapper = new S_2(new K_2(registerListenerRunner, unregisterListenerRunner), taskCompletionSource);
-        AtomicInteger atomicInteger = manager.i;
-        J_2 hRunningnRunner = new J_2(wrapper, atomicInteger.get(), client);
-        Handler handler = manager.n;
+        manager.prepareTask(taskCompletionSource, registration.methodKey, client);
+        RegisterListenerCall registerCall = new RegisterListenerCall(new RegistrationMethods(registerMethod, unregisterMethod), taskCompletionSource);
+        QueuedApiCall queuedCall = new QueuedApiCall(registerCall, manager.signInGeneration.get(), client);
+        Handler handler = manager.handler;
         // Registration is queued on the manager's handler and runs later, so this method returns
         // before the listener is registered.
-        handler.sendMessage(handler.obtainMessage(8, hRunningnRunner));
+        handler.sendMessage(handler.obtainMessage(8, queuedCall));
     }
 }

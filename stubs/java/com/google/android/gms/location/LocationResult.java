@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.location.LocationResult (Play services, not served on Maven
-// Central): b = the locations of one delivery, oldest first.
+// Central): getLocations() = the locations of one delivery, oldest first.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -7,9 +7,13 @@ import android.location.Location;
 import java.util.List;
 
 public final class LocationResult {
-    public final List<Location> b;
+    private final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        this.b = locations;
+        this.locations = locations;
+    }
+
+    public List<Location> getLocations() {
+        return locations;
     }
 }

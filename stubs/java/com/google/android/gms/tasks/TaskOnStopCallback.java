@@ -1,18 +1,21 @@
 // Stand-in for the Play services tasks library's internal TaskOnStopCallback (not served on Maven
-// Central): kept by the activity's lifecycle holder under "TaskOnStopCallback"; when the activity
+// Central): kept by the activity's lifecycle fragment under "TaskOnStopCallback"; when the activity
 // stops, the success listeners it holds are cancelled.
 package com.google.android.gms.tasks;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TaskOnStopCallback implements e0.c0_2.StopCallback {
+public final class TaskOnStopCallback extends LifecycleCallback {
     /** WeakReferences to SuccessListenerEntry entries. */
     public final List<WeakReference<?>> listeners = new ArrayList<>();
 
-    public TaskOnStopCallback(e0.h_2 fragment) {
-        ((e0.c0_2) fragment).a("TaskOnStopCallback", this);
+    public TaskOnStopCallback(LifecycleFragment fragment) {
+        fragment.addCallback("TaskOnStopCallback", this);
     }
 
     @Override

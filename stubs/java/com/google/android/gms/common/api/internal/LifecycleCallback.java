@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.common.api.internal.LifecycleCallback (Play services, not served on
-// Maven Central): b(activity) = the activity's one lifecycle holder (e0.c0_2), made on first use.
+// Maven Central): getFragment(activity) = the activity's one lifecycle fragment (LifecycleFragmentImpl),
+// made on first use, which calls onStop() of the callbacks it keeps when the activity stops.
 package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
@@ -8,16 +9,19 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class LifecycleCallback {
-    private static final Map<Activity, e0.c0_2> holders = new WeakHashMap<>();
+    private static final Map<Activity, LifecycleFragmentImpl> holders = new WeakHashMap<>();
 
-    public static e0.h_2 b(Activity activity) {
+    public static LifecycleFragment getFragment(Activity activity) {
         synchronized (holders) {
-            e0.c0_2 holder = holders.get(activity);
+            LifecycleFragmentImpl holder = holders.get(activity);
             if (holder == null) {
-                holder = new e0.c0_2(activity);
+                holder = new LifecycleFragmentImpl(activity);
                 holders.put(activity, holder);
             }
             return holder;
         }
+    }
+
+    public void onStop() {
     }
 }

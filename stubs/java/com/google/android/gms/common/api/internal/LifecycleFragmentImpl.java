@@ -1,6 +1,6 @@
-// Stand-in for the Play services lifecycle fragment (obfuscated e0.c0_2; not served on Maven Central):
-// one per activity; keeps callbacks by tag and tells the stop callbacks when the activity stops.
-package e0;
+// Stand-in for the Play services internal lifecycle fragment (not served on Maven Central): one per
+// activity; keeps callbacks by tag and tells them when the activity stops.
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,35 +9,33 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c0_2 implements h_2, Application.ActivityLifecycleCallbacks {
-    public interface StopCallback {
-        void onStop();
-    }
+public final class LifecycleFragmentImpl implements LifecycleFragment, Application.ActivityLifecycleCallbacks {
+    private final Map<String, LifecycleCallback> callbacks = new HashMap<>();
 
-    private final Map<String, Object> callbacks = new HashMap<>();
-
-    public c0_2(Activity activity) {
+    public LifecycleFragmentImpl(Activity activity) {
         activity.registerActivityLifecycleCallbacks(this);
     }
 
     /** The callback kept under the tag, if it is of the class; else null. */
-    public final synchronized Object c(Class<?> type, String tag) {
+    @Override
+    public final synchronized <T extends LifecycleCallback> T getCallbackOrNull(String tag, Class<T> callbackType) {
         Object callback = callbacks.get(tag);
-        return type.isInstance(callback) ? callback : null;
+        return callbackType.isInstance(callback) ? callbackType.cast(callback) : null;
     }
 
-    public final synchronized void a(String tag, Object callback) {
+    @Override
+    public final synchronized void addCallback(String tag, LifecycleCallback callback) {
         callbacks.put(tag, callback);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Object[] all;
+        LifecycleCallback[] all;
         synchronized (this) {
-            all = callbacks.values().toArray();
+            all = callbacks.values().toArray(new LifecycleCallback[0]);
         }
-        for (Object callback : all) {
-            if (callback instanceof StopCallback) ((StopCallback) callback).onStop();
+        for (LifecycleCallback callback : all) {
+            callback.onStop();
         }
     }
 
