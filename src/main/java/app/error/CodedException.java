@@ -1,6 +1,6 @@
 package app.error;
 
-import f0.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exception that carries an int code. The code is stored exactly as given, with no range check.
@@ -14,8 +14,8 @@ public final class CodedException extends Exception {
      */
     public CodedException(final String message, final int errorCode) {
         super(message);
-        // This runs after super(), so the message is already set when p_2.d is called.
-        p_2.d(message, "Provided message must not be empty.");
+        // This runs after super(), so the message is already set when Preconditions.checkNotEmpty is called.
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.errorCode = errorCode;
     }
 
@@ -24,7 +24,7 @@ public final class CodedException extends Exception {
      */
     public CodedException(final String message, final int errorCode, final Exception cause) {
         super(message, cause);
-        p_2.d(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.errorCode = errorCode;
     }
 }

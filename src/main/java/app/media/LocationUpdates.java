@@ -23,6 +23,7 @@ import com.google.android.gms.common.api.internal.RegisterListenerMethod;
 import com.google.android.gms.common.api.internal.RegistrationMethods;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.location.LocationCallbackBridge;
 import com.google.android.gms.internal.location.RequestLocationUpdatesCall;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -34,8 +35,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.TaskOnStopCallback;
-
-import f0.p_2;
 
 import java.lang.ref.WeakReference;
 
@@ -127,7 +126,7 @@ public final class LocationUpdates {
         // thread's looper.
         if (looper == null) {
             looper = Looper.myLooper();
-            p_2.f(looper, "invalid null looper");
+            Preconditions.checkNotNull(looper, "invalid null looper");
         }
         String simpleName = LocationCallback.class.getSimpleName();
         // The holder binds the callback to the looper, so updates run on the main thread.
@@ -140,14 +139,14 @@ public final class LocationUpdates {
         registration.unregister = callbackBridge;
         registration.holder = listenerHolder;
         registration.methodKey = 2436;
-        p_2.a("Must set unregister function", registration.unregister != null);
-        p_2.a("Must set holder", registration.holder != null);
+        Preconditions.checkArgument(registration.unregister != null, "Must set unregister function");
+        Preconditions.checkArgument(registration.holder != null, "Must set holder");
         ListenerHolder.ListenerKey listenerKey = registration.holder.getListenerKey();
-        p_2.f(listenerKey, "Key must not be null");
+        Preconditions.checkNotNull(listenerKey, "Key must not be null");
         ListenerHolder<LocationCallback> holder = registration.holder;
         RegisterListenerMethod registerMethod = new RegisterListenerMethod(registration, holder, null, registration.autoResolveMissingFeatures, registration.methodKey);
         UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(registration, listenerKey);
-        p_2.f(holder.getListenerKey(), "Listener has already been released.");
+        Preconditions.checkNotNull(holder.getListenerKey(), "Listener has already been released.");
         GoogleApiManager manager = client.apiManager;
         manager.getClass();
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();

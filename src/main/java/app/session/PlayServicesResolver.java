@@ -5,11 +5,10 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import f0.p_2;
 
 import ser.dhanu.sec_evoting.MainActivity;
 
@@ -36,7 +35,7 @@ public final class PlayServicesResolver implements OnCompleteListener<LocationSe
                     final ResolvableApiException resolvable = (ResolvableApiException) exception;
                     final PendingIntent resolution = resolvable.getStatus().getResolution();
                     if (resolution != null) {
-                        p_2.e(resolution);
+                        Preconditions.checkNotNull(resolution);
                         // The outcome comes back to activity with request code 101. A failed send
                         // is ignored.
                         activity.startIntentSenderForResult(resolution.getIntentSender(), 101, null, 0, 0, 0);

@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import Q0.FaceCounter;
-import f0.p_2;
-import f0.TaggedLogger;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ public final class FrameFormatChecker {
 
         if (frameTimestamps.size() == 5) {
             Long first = frameTimestamps.peekFirst();
-            p_2.e(first);
+            Preconditions.checkNotNull(first);
             // Five frames within 5000 ms counts as streaming.
             if (now - first < 5000) {
                 // Rate limit: at most one warning per five seconds; -1 means none has been issued
@@ -56,5 +56,5 @@ public final class FrameFormatChecker {
         }
     }
 
-    public static final TaggedLogger LOGGER = new TaggedLogger("StreamingFormatChecker");
+    public static final GmsLogger LOGGER = new GmsLogger("StreamingFormatChecker");
 }

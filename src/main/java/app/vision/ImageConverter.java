@@ -5,7 +5,7 @@ import android.media.Image;
 import android.os.Build;
 
 import Q0.FaceCounter;
-import f0.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 import app.error.CodedException;
 
 import java.nio.ByteBuffer;
@@ -21,11 +21,11 @@ public final class ImageConverter {
         // Format 17 buffers are returned unchanged, not copied.
         if (format == 17) {
             ByteBuffer buffer = faceCounter.buffer;
-            p_2.e(buffer);
+            Preconditions.checkNotNull(buffer);
             return buffer;
         } else if (format == 35) {
             Image.Plane[] planes = faceCounter.mediaImage == null ? null : faceCounter.mediaImage.image.getPlanes();
-            p_2.e(planes);
+            Preconditions.checkNotNull(planes);
             int width = faceCounter.width;
             int height = faceCounter.height;
             // The output is luma plus two quarter-size chroma blocks; for example, 640x480 gives
@@ -75,7 +75,7 @@ public final class ImageConverter {
             return ByteBuffer.wrap(nv21Data);
         } else if (format == 842094169) {
             ByteBuffer buffer = faceCounter.buffer;
-            p_2.e(buffer);
+            Preconditions.checkNotNull(buffer);
             // Absolute reads start at index 0, so the buffer is rewound, and its size is taken
             // from limit.
             buffer.rewind();
@@ -97,7 +97,7 @@ public final class ImageConverter {
             return yuvData;
         } else if (format == -1) {
             Bitmap bitmap = faceCounter.bitmap;
-            p_2.e(bitmap);
+            Preconditions.checkNotNull(bitmap);
             // Pixels of HARDWARE bitmaps cannot be read with getPixels, so an ARGB_8888 copy is
             // made first.
             if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import g0.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public final class SignInAccountCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // validate is the parcel position where this object's data ends, and the loop stops there.
-        int validate = b.m(parcel);
+        // end is the parcel position where this object's data ends, and the loop stops there.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that is absent from the parcel keeps its default here: null, or 0.
         int networkType = 0;
         String id = null;
@@ -40,28 +40,28 @@ public final class SignInAccountCreator implements Parcelable.Creator {
         String obfuscatedIdentifier = null;
         long expirationTimeSeconds = 0;
         // Reads each field by its id until the end of the parcelled object.
-        while (parcel.dataPosition() < validate) {
-            int parameter = parcel.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The id is the low 16 bits of the header. The readers still get the full header.
-            char field = (char) parameter;
-            switch (field) {
-                case 1 -> networkType = b.i(parcel, parameter);
-                case 2 -> id = b.b(parcel, parameter);
-                case 3 -> accessToken = b.b(parcel, parameter);
-                case 4 -> email = b.b(parcel, parameter);
-                case 5 -> displayName = b.b(parcel, parameter);
-                case 6 -> photoUrl = b.a(parcel, parameter, Uri.CREATOR);
-                case 7 -> serverAuthCode = b.b(parcel, parameter);
-                case 8 -> expirationTimeSeconds = b.j(parcel, parameter);
-                case 9 -> obfuscatedIdentifier = b.b(parcel, parameter);
-                case 10 -> grantedSignInScopes = b.d(parcel, parameter, Scope.CREATOR);
-                case 11 -> identityToken = b.b(parcel, parameter);
-                case 12 -> serverClientId = b.b(parcel, parameter);
+            char fieldId = (char) header;
+            switch (fieldId) {
+                case 1 -> networkType = SafeParcelReader.readInt(parcel, header);
+                case 2 -> id = SafeParcelReader.createString(parcel, header);
+                case 3 -> accessToken = SafeParcelReader.createString(parcel, header);
+                case 4 -> email = SafeParcelReader.createString(parcel, header);
+                case 5 -> displayName = SafeParcelReader.createString(parcel, header);
+                case 6 -> photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                case 7 -> serverAuthCode = SafeParcelReader.createString(parcel, header);
+                case 8 -> expirationTimeSeconds = SafeParcelReader.readLong(parcel, header);
+                case 9 -> obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
+                case 10 -> grantedSignInScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
+                case 11 -> identityToken = SafeParcelReader.createString(parcel, header);
+                case 12 -> serverClientId = SafeParcelReader.createString(parcel, header);
                 // Unknown ids are skipped, so a parcel with extra fields still reads.
-                default -> b.l(parcel, parameter);
+                default -> SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        b.e(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(
                 networkType,
                 id,

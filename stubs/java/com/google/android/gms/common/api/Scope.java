@@ -1,11 +1,11 @@
 // Stand-in for com.google.android.gms.common.api.Scope (Play services, not served on Maven Central): one
-// OAuth scope (uri), read from a parcel in the field-id form that g0.b reads (field 1 = uri).
+// OAuth scope (uri), read from a parcel in the field-id form that SafeParcelReader reads (field 1 = uri).
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g0.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class Scope {
     public final String uri;
@@ -17,17 +17,17 @@ public final class Scope {
     public static final Parcelable.Creator<Scope> CREATOR = new Parcelable.Creator<Scope>() {
         @Override
         public Scope createFromParcel(Parcel in) {
-            int end = b.m(in);
+            int end = SafeParcelReader.validateObjectHeader(in);
             String uri = null;
             while (in.dataPosition() < end) {
                 int header = in.readInt();
                 if ((char) header == 1) {
-                    uri = b.b(in, header);
+                    uri = SafeParcelReader.createString(in, header);
                 } else {
-                    b.l(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                 }
             }
-            b.e(in, end);
+            SafeParcelReader.ensureAtEnd(in, end);
             return new Scope(uri);
         }
 

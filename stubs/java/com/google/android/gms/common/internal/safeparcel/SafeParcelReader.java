@@ -1,39 +1,40 @@
-// Stand-in for g0.b (the obfuscated parcel reader of Play services' SafeParcelable objects), written from
-// SignInAccountCreator's use and android.os.Parcel's own API. Layout it reads: an object header, then one
+// Stand-in for com.google.android.gms.common.internal.safeparcel.SafeParcelReader (the parcel reader of Play
+// services' SafeParcelable objects; not served on Maven Central), written from SignInAccountCreator's use and
+// android.os.Parcel's own API. Layout it reads: an object header, then one
 // field per value, each a header int (field id in the low 16 bits; the high 16 bits hold the size, or
 // 0xFFFF, in which case the size follows as the next int) followed by the value's bytes.
-package g0;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class b {
+public final class SafeParcelReader {
 
     /** Reads the size that follows a header, in either of its two forms. */
-    private static int size(Parcel parcel, int header) {
+    public static int readSize(Parcel parcel, int header) {
         return (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : header >>> 16;
     }
 
     /** Reads the object header and returns the position where the object's data ends. */
-    public static int m(Parcel parcel) {
-        int size = size(parcel, parcel.readInt());
+    public static int validateObjectHeader(Parcel parcel) {
+        int size = readSize(parcel, parcel.readInt());
         return parcel.dataPosition() + size;
     }
 
-    public static int i(Parcel parcel, int header) {
-        size(parcel, header);
+    public static int readInt(Parcel parcel, int header) {
+        readSize(parcel, header);
         return parcel.readInt();
     }
 
-    public static long j(Parcel parcel, int header) {
-        size(parcel, header);
+    public static long readLong(Parcel parcel, int header) {
+        readSize(parcel, header);
         return parcel.readLong();
     }
 
-    public static String b(Parcel parcel, int header) {
-        int size = size(parcel, header);
+    public static String createString(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) return null;
         String value = parcel.readString();
@@ -41,8 +42,8 @@ public final class b {
         return value;
     }
 
-    public static <T> T a(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = size(parcel, header);
+    public static <T> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) return null;
         T value = creator.createFromParcel(parcel);
@@ -50,8 +51,8 @@ public final class b {
         return value;
     }
 
-    public static <T> ArrayList<T> d(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = size(parcel, header);
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) return null;
         ArrayList<T> value = parcel.createTypedArrayList(creator);
@@ -60,13 +61,13 @@ public final class b {
     }
 
     /** Skips a field of an unknown id. */
-    public static void l(Parcel parcel, int header) {
-        int size = size(parcel, header);
+    public static void skipUnknownField(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Checks that the reads stopped exactly at the object's end. */
-    public static void e(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalStateException("Parcel object read to " + parcel.dataPosition() + ", but it ends at " + end);
         }
