@@ -11,8 +11,8 @@ public final class LastLocationErrorListener implements OnFailureListener {
    * Only logs the failure; the location target is never called.
    */
   @Override
-  public final void onFailure(@NonNull Exception e1) {
+  public final void onFailure(@NonNull Exception exception) {
     Log.d("MapDemoActivity", "Error trying to get last GPS location");
-    e1.printStackTrace();
+    exception.printStackTrace();
   }
 }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class LastLocationSuccessListener implements OnSuccessListener {
+public final class LastLocationSuccessListener implements OnSuccessListener<Location> {
   public final LocationUpdates target;
 
   public LastLocationSuccessListener(LocationUpdates target) {
@@ -12,11 +12,10 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
   }
 
   @Override
-  public final void onSuccess(Object o) {
-    Location arg = (Location) o;
+  public final void onSuccess(Location location) {
     // A null location is dropped, so the callback only receives real locations.
-    if (arg != null) {
-      target.callback.onLocation(arg);
+    if (location != null) {
+      target.callback.onLocation(location);
     }
   }
 }
