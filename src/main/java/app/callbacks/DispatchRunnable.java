@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                 Intent intent = new Intent();
                 CameraActivity activity = callback.activity;
                 // The result carries only the image path, and the status extras are always empty
-                // strings. The encoded image is passed through AppUtils.emptyValue3, not the
+                // strings. The encoded image is passed through AppUtils.capturedPhotoBase64, not the
                 // intent.
                 intent.putExtra("image", activity.imagePath);
                 intent.putExtra("StatusCode", "");
@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 // This runs on the poll activity's analysisExecutor. It compresses the saved
-                // photo, keeps its JPEG bytes as Base64 in AppUtils.emptyValue3, then hands back
+                // photo, keeps its JPEG bytes as Base64 in AppUtils.capturedPhotoBase64, then hands back
                 // to the main handler.
                 PollCaptureCallback callback = (PollCaptureCallback) target;
                 CameraPollActivity activity = callback.activity;
@@ -88,8 +88,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                AppUtils.emptyValue3 = Base64.encode(stream.toByteArray());
-                // This is posted only after emptyValue3 is set, so the value is already in place
+                AppUtils.capturedPhotoBase64 = Base64.encode(stream.toByteArray());
+                // This is posted only after capturedPhotoBase64 is set, so the value is already in place
                 // when TaskRunnable kind 2 returns the result and finishes the activity.
                 activity.mainHandler.post(new TaskRunnable(2, callback));
                 return;

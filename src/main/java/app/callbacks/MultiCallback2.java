@@ -145,7 +145,7 @@ public final class MultiCallback2
                         String name = new File(path).getName();
                         // The file read here is stored in the shared AppUtils field, replacing any
                         // earlier pick. The label changes only once the read has succeeded.
-                        AppUtils.emptyValue1 = eSearchActivity.readFile(path);
+                        AppUtils.certificateBase64 = eSearchActivity.readFile(path);
                         activity.fileNameText.setText(name);
                     } else {
                         Toast.makeText(activity, "File must be in '.pdf' format !!", Toast.LENGTH_LONG).show();

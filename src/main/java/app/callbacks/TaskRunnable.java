@@ -71,7 +71,7 @@ public final class TaskRunnable implements Runnable {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // Set before kind 1 is posted, so the static value is ready when the activity
                 // returns its result and finishes.
-                AppUtils.emptyValue3 = Base64.encode(stream.toByteArray());
+                AppUtils.capturedPhotoBase64 = Base64.encode(stream.toByteArray());
                 // setResult and finish go through the main handler, not this executor thread.
                 activity.mainHandler.post(new DispatchRunnable(1, callback));
                 return;

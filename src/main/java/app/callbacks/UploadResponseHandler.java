@@ -35,9 +35,9 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
                 if (jSONObject.getString("status").equalsIgnoreCase("success")) {
                     String string = jSONObject.getJSONObject("data").getString("Message");
                     Log.d("key", string);
-                    AppUtils.emptyValue1 = "";
-                    AppUtils.emptyValue2 = "";
-                    AppUtils.emptyValue3 = "";
+                    AppUtils.certificateBase64 = "";
+                    AppUtils.referencePhotoBase64 = "";
+                    AppUtils.capturedPhotoBase64 = "";
                     this.activity.cameraIcon.setEnabled(false);
                     this.activity.captureButton.setEnabled(false);
                     this.activity.submitButton.setEnabled(false);

@@ -24,10 +24,10 @@ import java.util.Date;
 import java.util.UUID;
 
 public final class AppUtils {
-  public static final ArrayList<SelectedCandidate> callbacks = new ArrayList<>();
-  public static String emptyValue1 = "";
-  public static String emptyValue2 = "";
-  public static String emptyValue3 = "";
+  public static final ArrayList<SelectedCandidate> selectedCandidates = new ArrayList<>();
+  public static String certificateBase64 = "";
+  public static String referencePhotoBase64 = "";
+  public static String capturedPhotoBase64 = "";
 
   public static String toDisplayTime(String inputTime) {
 

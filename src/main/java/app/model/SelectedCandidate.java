@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * The candidate picked for one post. AppUtils.callbacks holds one per post, in ballot order;
+ * The candidate picked for one post. AppUtils.selectedCandidates holds one per post, in ballot order;
  * memberType is the post id and memberId the candidate id that go into the vote.
  */
 public class SelectedCandidate {

@@ -65,7 +65,7 @@ public class SearchBottomSheetFragment extends BottomSheetDialogFragment impleme
         ViewGroup.LayoutParams params = resultsList.getLayoutParams();
 
         Context context = getContext();
-        ArrayList<SelectedCandidate> callbacks = app.media.AppUtils.callbacks;
+        ArrayList<SelectedCandidate> selectedCandidates = app.media.AppUtils.selectedCandidates;
 
         // The list height is 70% of the display height; for example, 2000 px gives 1400.
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

@@ -82,7 +82,7 @@ public class ApiClientTest {
     @SuppressWarnings("unchecked")
     public void theAuthorizationHeaderIsSent() throws Exception {
         Map<String, Object> voter = ((List<Map<String, Object>>) stub.server.data().get("voters")).get(0);
-        AppUtils.emptyValue3 = (String) voter.get("Photo");
+        AppUtils.capturedPhotoBase64 = (String) voter.get("Photo");
         matchFaceWith(voter, "not-a-token");
         assertEquals("Token is missing.(Unauthorized) !!", ShadowToast.getTextOfLatestToast());
         String token = stub.token("voter", (String) voter.get("EPIC_NO"), (String) voter.get("MobileNo"));

@@ -31,7 +31,7 @@ public final class ConfirmListener implements IOSDialogBuilder.ActionListener {
         } else {
             // The pick is pushed only when navigation happens, which pairs with the pop done when
             // leaving WardMemberActivity.
-            AppUtils.callbacks.add(activity.selectedCandidate);
+            AppUtils.selectedCandidates.add(activity.selectedCandidate);
             Intent intent = new Intent(activity.getApplicationContext(), FinalVoteCastActivity.class);
             // Keys match those read in WardMemberActivity.onCreate.
             intent.putExtra("NPID", activity.npid);

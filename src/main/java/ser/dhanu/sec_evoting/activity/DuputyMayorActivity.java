@@ -1,6 +1,6 @@
 package ser.dhanu.sec_evoting.activity;
 
-import static app.media.AppUtils.callbacks;
+import static app.media.AppUtils.selectedCandidates;
 
 import app.callbacks.CandidateSelectListener;
 import app.callbacks.ClickActionListener;
@@ -89,7 +89,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
             if (activity.latitude.equalsIgnoreCase("") && activity.longitude.equalsIgnoreCase("")) {
                 Toast.makeText(activity.activityRef, "Please enable location !!", Toast.LENGTH_LONG).show();
             } else {
-                callbacks.add(activity.selection);
+                selectedCandidates.add(activity.selection);
 
                 Intent activityIntent = new Intent(activity.getApplicationContext(), WardMemberActivity.class);
                 activityIntent.putExtra("NPID", activity.npid);
@@ -126,8 +126,8 @@ public class DuputyMayorActivity extends AppCompatActivity {
 
         View backButton = findViewById(R.id.back);
         backButton.setOnClickListener(v -> {
-            if (!callbacks.isEmpty()) {
-                callbacks.remove(callbacks.size() - 1);
+            if (!selectedCandidates.isEmpty()) {
+                selectedCandidates.remove(selectedCandidates.size() - 1);
             }
             finish();
         });
@@ -135,8 +135,8 @@ public class DuputyMayorActivity extends AppCompatActivity {
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!callbacks.isEmpty()) {
-                    callbacks.remove(callbacks.size() - 1);
+                if (!selectedCandidates.isEmpty()) {
+                    selectedCandidates.remove(selectedCandidates.size() - 1);
                 }
                 finish();
             }

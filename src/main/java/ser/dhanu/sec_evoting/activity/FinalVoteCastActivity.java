@@ -1,6 +1,6 @@
 package ser.dhanu.sec_evoting.activity;
 
-import static app.media.AppUtils.callbacks;
+import static app.media.AppUtils.selectedCandidates;
 
 import app.callbacks.ClickActionListener2;
 
@@ -96,8 +96,8 @@ public class FinalVoteCastActivity extends AppCompatActivity {
 
         View backButton = findViewById(R.id.back);
         backButton.setOnClickListener(v -> {
-            if (!callbacks.isEmpty()) {
-                callbacks.remove(callbacks.size() - 1);
+            if (!selectedCandidates.isEmpty()) {
+                selectedCandidates.remove(selectedCandidates.size() - 1);
             }
             finish();
         });
@@ -105,8 +105,8 @@ public class FinalVoteCastActivity extends AppCompatActivity {
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!callbacks.isEmpty()) {
-                    callbacks.remove(callbacks.size() - 1);
+                if (!selectedCandidates.isEmpty()) {
+                    selectedCandidates.remove(selectedCandidates.size() - 1);
                 }
                 finish();
             }
@@ -139,17 +139,17 @@ public class FinalVoteCastActivity extends AppCompatActivity {
         shimmerLayout.startShimmer();
         shimmerLayout.setVisibility(View.VISIBLE);
 
-        if (!callbacks.isEmpty()) {
-            for (int i = 0; i < callbacks.size(); i++) {
+        if (!selectedCandidates.isEmpty()) {
+            for (int i = 0; i < selectedCandidates.size(); i++) {
                 SelectedCandidate candidate = new SelectedCandidate();
-                candidate.id = callbacks.get(i).id;
-                candidate.memberId = callbacks.get(i).memberId;
-                candidate.memberType = callbacks.get(i).memberType;
-                candidate.name = callbacks.get(i).name;
-                candidate.fatherName = callbacks.get(i).fatherName;
-                candidate.address = callbacks.get(i).address;
-                candidate.symbol = callbacks.get(i).symbol;
-                candidate.symbolUrl = callbacks.get(i).symbolUrl;
+                candidate.id = selectedCandidates.get(i).id;
+                candidate.memberId = selectedCandidates.get(i).memberId;
+                candidate.memberType = selectedCandidates.get(i).memberType;
+                candidate.name = selectedCandidates.get(i).name;
+                candidate.fatherName = selectedCandidates.get(i).fatherName;
+                candidate.address = selectedCandidates.get(i).address;
+                candidate.symbol = selectedCandidates.get(i).symbol;
+                candidate.symbolUrl = selectedCandidates.get(i).symbolUrl;
                 selectedMembers.add(candidate);
             }
 

@@ -245,11 +245,11 @@ public class LivenessActivity extends AppCompatActivity{
         registerVoter.put("Phone",self.mobile);
         registerVoter.put("Email",self.email);
         registerVoter.put("FaceID",self.faceId);
-        registerVoter.put("Photo",AppUtils.emptyValue3);
+        registerVoter.put("Photo",AppUtils.capturedPhotoBase64);
         registerVoter.put("RegNo", "");
         registerVoter.put("EntryBy", "-1");
         registerVoter.put("EvotingReason",self.reason);
-        registerVoter.put("Certificate",AppUtils.emptyValue1);
+        registerVoter.put("Certificate",AppUtils.certificateBase64);
         registerVoter.put("IsVerified", "-1");
         registerVoter.put("IdentityVerifiedBy", "-1");
         registerVoter.put("Aadhar", "-1");
@@ -296,8 +296,8 @@ public class LivenessActivity extends AppCompatActivity{
             SECApp.getInstance().showLoading(self);
             JSONObject request = new JSONObject();
             request.put("VID",self.autoId);
-            request.put("Face1",AppUtils.emptyValue2);
-            request.put("Face2",AppUtils.emptyValue3);
+            request.put("Face1",AppUtils.referencePhotoBase64);
+            request.put("Face2",AppUtils.capturedPhotoBase64);
             ApiClient client = ApiClient.instance;
             client.prepare();
             client.addHeader("Authorization","Bearer "+self.token);

@@ -33,8 +33,8 @@ import ser.dhanu.sec_evoting.SECApp;
 /**
  * Poll day liveness check: takes a photo through CameraPollActivity, sends it with the device
  * location to the face check, and on success offers the vote button, which opens the web poll.
- * The voter's reference photo is in AppUtils.emptyValue2 (set by OTPActivity) and the captured
- * one in AppUtils.emptyValue3 (set by the camera).
+ * The voter's reference photo is in AppUtils.referencePhotoBase64 (set by OTPActivity) and the captured
+ * one in AppUtils.capturedPhotoBase64 (set by the camera).
  */
 public class LivenessPollActivity extends AppCompatActivity {
     public Context context;
@@ -138,8 +138,8 @@ public class LivenessPollActivity extends AppCompatActivity {
             SECApp.getInstance().showLoading(self);
             JSONObject request = new JSONObject();
             request.put("VID", self.autoId);
-            request.put("Face1", AppUtils.emptyValue2);
-            request.put("Face2", AppUtils.emptyValue3);
+            request.put("Face1", AppUtils.referencePhotoBase64);
+            request.put("Face2", AppUtils.capturedPhotoBase64);
             request.put("Latitude", self.latitude);
             request.put("Longitude", self.longitude);
             ApiClient client = ApiClient.instance;

@@ -1,6 +1,6 @@
 package ser.dhanu.sec_evoting.activity;
 
-import static app.media.AppUtils.callbacks;
+import static app.media.AppUtils.selectedCandidates;
 
 import app.callbacks.ClickActionListener2;
 import app.callbacks.MayorSelectionListener;
@@ -84,7 +84,7 @@ public class MayorActivity extends AppCompatActivity {
             if (activity.latitude.equalsIgnoreCase("") && activity.longitude.equalsIgnoreCase("")) {
                 Toast.makeText(activity.activityRef, "Please enable location !!", Toast.LENGTH_LONG).show();
             } else {
-                callbacks.add(activity.closeHandler);
+                selectedCandidates.add(activity.closeHandler);
 
                 Intent activityIntent = new Intent(activity.getApplicationContext(), DuputyMayorActivity.class);
                 activityIntent.putExtra("NPID", activity.npid);
@@ -109,7 +109,7 @@ public class MayorActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mayor);
         activityRef = this;
         // The ballot starts here, so no pick of an earlier ballot may stay on the stack.
-        callbacks.clear();
+        selectedCandidates.clear();
 
         View backButton = findViewById(R.id.back);
         backButton.setOnClickListener(v -> finish());

@@ -112,11 +112,11 @@ public class OTPActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the poll liveness check. The reference photo goes through AppUtils.emptyValue2, the
+     * Opens the poll liveness check. The reference photo goes through AppUtils.referencePhotoBase64, the
      * field the face check sends as Face1, as on the registration path (ProceedClickListener).
      */
     public final void openLivenessPoll() {
-        AppUtils.emptyValue2 = image1Base64;
+        AppUtils.referencePhotoBase64 = image1Base64;
         Intent intent = new Intent(getApplicationContext(), LivenessPollActivity.class);
         intent.putExtra("VID", autoId);
         intent.putExtra("Name", voterName);

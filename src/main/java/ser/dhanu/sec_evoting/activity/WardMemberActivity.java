@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 /**
  * Screen that loads the contesting candidates for the ward given in the intent and lets one be
- * picked before the final vote step. AppUtils.callbacks works as a stack of picks: ConfirmListener
+ * picked before the final vote step. AppUtils.selectedCandidates works as a stack of picks: ConfirmListener
  * pushes one, and leaving this screen pops the top one.
  */
 public class WardMemberActivity extends AppCompatActivity {
@@ -70,24 +70,24 @@ public class WardMemberActivity extends AppCompatActivity {
         context = this;
         // Leaving the screen drops the most recently selected candidate.
         findViewById(R.id.back_button).setOnClickListener(view -> {
-            ArrayList<SelectedCandidate> callbacks = AppUtils.callbacks;
+            ArrayList<SelectedCandidate> selectedCandidates = AppUtils.selectedCandidates;
             // The guard stops remove from throwing IndexOutOfBoundsException when no pick was ever
             // pushed.
-            if (!callbacks.isEmpty()) {
-                int index = callbacks.size() - 1;
-                callbacks.remove(index);
+            if (!selectedCandidates.isEmpty()) {
+                int index = selectedCandidates.size() - 1;
+                selectedCandidates.remove(index);
             }
             finish();
         });
         // System back must pop the same entry as the toolbar button, so both exits leave
-        // AppUtils.callbacks the same; keep the two bodies in step.
+        // AppUtils.selectedCandidates the same; keep the two bodies in step.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                ArrayList<SelectedCandidate> callbacks = AppUtils.callbacks;
-                if (!callbacks.isEmpty()) {
-                    int index = callbacks.size() - 1;
-                    callbacks.remove(index);
+                ArrayList<SelectedCandidate> selectedCandidates = AppUtils.selectedCandidates;
+                if (!selectedCandidates.isEmpty()) {
+                    int index = selectedCandidates.size() - 1;
+                    selectedCandidates.remove(index);
                 }
                 finish();
             }

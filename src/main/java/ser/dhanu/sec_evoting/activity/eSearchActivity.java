@@ -254,7 +254,7 @@ public class eSearchActivity extends AppCompatActivity {
     public final void showVoterSheet(ResultItem voter) {
         searchQuery = "";
         regDetails = "";
-        AppUtils.emptyValue1 = "";
+        AppUtils.certificateBase64 = "";
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.sheet_voter);
         ((TextView) bottomSheetDialog.findViewById(R.id.sheet_voter)).setText(voter.firstName + " " + voter.lastName

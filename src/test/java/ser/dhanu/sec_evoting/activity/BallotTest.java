@@ -54,7 +54,7 @@ public class BallotTest {
         post("pollday/send-otp", voter);
         token = post("pollday/verify-otp", voter.put("OTP", stub.lastOtp("9876543210")))
                 .getJSONObject(0).getJSONObject("data").getString("Token");
-        AppUtils.callbacks.clear();
+        AppUtils.selectedCandidates.clear();
     }
 
     @After
@@ -139,19 +139,19 @@ public class BallotTest {
         MayorActivity mayor = Robolectric.buildActivity(MayorActivity.class, extras(MayorActivity.class, "", "")).setup().get();
         pickAndContinue(mayor, R.id.reservedList, 0, R.id.cont).positiveButton.performClick();
         assertEquals("Please enable location !!", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppUtils.callbacks.isEmpty());
+        assertTrue(AppUtils.selectedCandidates.isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void backPopsTheLastPick() {
         SelectedCandidate mayorPick = new SelectedCandidate();
-        AppUtils.callbacks.add(mayorPick);
-        AppUtils.callbacks.add(new SelectedCandidate());
+        AppUtils.selectedCandidates.add(mayorPick);
+        AppUtils.selectedCandidates.add(new SelectedCandidate());
         WardMemberActivity ward = Robolectric.buildActivity(WardMemberActivity.class, extras(WardMemberActivity.class, "25.61", "85.14")).setup().get();
         ward.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(1, AppUtils.callbacks.size());
-        assertEquals(mayorPick, AppUtils.callbacks.get(0));
+        assertEquals(1, AppUtils.selectedCandidates.size());
+        assertEquals(mayorPick, AppUtils.selectedCandidates.get(0));
         assertTrue(ward.isFinishing());
     }
 

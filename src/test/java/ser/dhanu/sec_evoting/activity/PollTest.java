@@ -55,7 +55,7 @@ public class PollTest {
     @Before
     public void setUp() throws Exception {
         stub = ApiStub.start();
-        AppUtils.emptyValue2 = AppUtils.emptyValue3 = "";
+        AppUtils.referencePhotoBase64 = AppUtils.capturedPhotoBase64 = "";
         IOSDialogView.dialogConfig = null;
     }
 
@@ -104,8 +104,8 @@ public class PollTest {
         assertFalse(otp.token.isEmpty());
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(otp.token)));
         // The reference photo (RPhoto) is what the face check sends as Face1.
-        assertEquals(otp.image1Base64, AppUtils.emptyValue2);
-        assertFalse(AppUtils.emptyValue2.isEmpty());
+        assertEquals(otp.image1Base64, AppUtils.referencePhotoBase64);
+        assertFalse(AppUtils.referencePhotoBase64.isEmpty());
     }
 
     @Test
@@ -131,7 +131,7 @@ public class PollTest {
     /** The liveness screen with a poll token, a location fix and a photo back from the poll camera. */
     private LivenessPollActivity livenessWithPhoto() throws Exception {
         String token = stub.token("pollday", EPIC, MOBILE);
-        AppUtils.emptyValue2 = "reference";
+        AppUtils.referencePhotoBase64 = "reference";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivenessPollActivity.class)
                 .putExtra("VID", "9001").putExtra("Name", "Ravi Kumar").putExtra("EpicNo", EPIC).putExtra("TOKEN", token);
@@ -153,7 +153,7 @@ public class PollTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        AppUtils.emptyValue3 = java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(photo.toPath()));
+        AppUtils.capturedPhotoBase64 = java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(photo.toPath()));
         shadowOf(poll).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("image", photo.getPath())
                 .putExtra("StatusCode", "").putExtra("StatusMessage", "").putExtra("Similarity", ""));
         assertEquals(View.VISIBLE, poll.resultLayout.getVisibility());
@@ -181,7 +181,7 @@ public class PollTest {
     @Test
     public void failedFaceCheckOffersRetake() throws Exception {
         LivenessPollActivity poll = livenessWithPhoto();
-        AppUtils.emptyValue3 = "bm90IGFuIGltYWdl";
+        AppUtils.capturedPhotoBase64 = "bm90IGFuIGltYWdl";
         poll.confirmButton.performClick();
         assertFalse(poll.confirmButton.isEnabled());
         ApiStub.waitFor(() -> poll.statusText.getVisibility() == View.VISIBLE);
@@ -220,7 +220,7 @@ public class PollTest {
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         String path = shadowOf(camera).getResultIntent().getStringExtra("image");
         assertTrue(new File(path).isFile());
-        assertFalse(AppUtils.emptyValue3.isEmpty());
+        assertFalse(AppUtils.capturedPhotoBase64.isEmpty());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class RegistrationTest {
     @Before
     public void setUp() throws Exception {
         stub = ApiStub.start();
-        AppUtils.emptyValue1 = AppUtils.emptyValue2 = AppUtils.emptyValue3 = "";
+        AppUtils.certificateBase64 = AppUtils.referencePhotoBase64 = AppUtils.capturedPhotoBase64 = "";
         IOSDialogBuilder.currentView = null;
         IOSDialogView.dialogConfig = null;
     }
@@ -176,7 +176,7 @@ public class RegistrationTest {
         assertEquals("Ravi Kumar", started.getStringExtra("Name"));
         assertEquals(a.regDetails, started.getStringExtra("TOKEN"));
         assertEquals("1", started.getStringExtra("ReasonForEVoting"));
-        assertFalse(AppUtils.emptyValue2.isEmpty());
+        assertFalse(AppUtils.referencePhotoBase64.isEmpty());
     }
 
     @Test
@@ -222,13 +222,13 @@ public class RegistrationTest {
         pickFile(a, text);
         assertEquals("File must be in '.pdf' format !!", ShadowToast.getTextOfLatestToast());
         assertEquals("", a.fileNameText.getText().toString());
-        assertEquals("", AppUtils.emptyValue1);
+        assertEquals("", AppUtils.certificateBase64);
         pickFile(a, pdf);
         assertEquals("certificate.Pdf", a.fileNameText.getText().toString());
-        assertTrue(Arrays.equals(bytes, java.util.Base64.getMimeDecoder().decode(AppUtils.emptyValue1)));
+        assertTrue(Arrays.equals(bytes, java.util.Base64.getMimeDecoder().decode(AppUtils.certificateBase64)));
         // The next voter's sheet starts without it.
         a.resultsLayout.getChildAt(0).performClick();
-        assertEquals("", AppUtils.emptyValue1);
+        assertEquals("", AppUtils.certificateBase64);
     }
 
     /** LivenessActivity as ProceedClickListener opens it for voter ABC1234567, with a location fix. */
@@ -236,7 +236,7 @@ public class RegistrationTest {
         String token = stub.token("voter", "ABC1234567", "9876543210");
         JSONObject row = stub.post("voter/search-epic", new JSONObject().put("EpicNo", "ABC1234567"))
                 .getJSONObject(0).getJSONArray("data").getJSONObject(0);
-        AppUtils.emptyValue2 = row.getString("Photo");
+        AppUtils.referencePhotoBase64 = row.getString("Photo");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivenessActivity.class);
         String[][] extras = {{"AUTO_ID", "9001"}, {"NPID", "101"}, {"WardNo", "2"}, {"BoothNo", "14"}, {"SlNoInWard", "123.0"},
                 {"Name", "Ravi Kumar"}, {"Rname", "Mohan Kumar"}, {"Rtype", "F"}, {"GENDER", "Male"}, {"AGE", "45"},
@@ -282,7 +282,7 @@ public class RegistrationTest {
         CameraActivity cam = capture(l);
         assertEquals("Face Detected", cam.statusText.getText().toString());
         assertTrue(new File(l.photoPath).exists());
-        assertFalse(AppUtils.emptyValue3.isEmpty());
+        assertFalse(AppUtils.capturedPhotoBase64.isEmpty());
         assertEquals("Verify Photo", l.captureButton.getText().toString());
     }
 
@@ -310,7 +310,7 @@ public class RegistrationTest {
         idle();
         Fragment session = l.getSupportFragmentManager().findFragmentByTag("Robin");
         assertTrue(((TextView) session.getView().findViewById(R.id.session_message)).getText().toString().startsWith("Registration successful"));
-        assertEquals("", AppUtils.emptyValue3);
+        assertEquals("", AppUtils.capturedPhotoBase64);
         session.getView().findViewById(R.id.session_ok).performClick();
         Intent splash = shadowOf(l).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
