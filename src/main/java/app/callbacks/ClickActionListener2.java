@@ -125,9 +125,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 4:
                 eSearchActivity eSearchActivity = (eSearchActivity) obj;
-                // A retryCount of 0 searches by EPIC number. Any other value switches to the
+                // A searchMode of 0 searches by EPIC number. Any other value switches to the
                 // search by district, nagarpalika, ward, names and gender.
-                int i3 = eSearchActivity.retryCount;
+                int i3 = eSearchActivity.searchMode;
                 if (i3 == 0) {
                     // Both tests check for an empty string only, so whitespace-only input is
                     // accepted and searched.
@@ -170,11 +170,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         FilledBoxSpinner textInputLayout5 = eSearchActivity.wardSpinner;
                         textInputLayout5.setErrorEnabled(true);
                         textInputLayout5.setError(eSearchActivity.getString(R.string.select_ward));
-                    } else if (eSearchActivity.ageEditText.getText().toString().isEmpty() || eSearchActivity.ageEditText.getText().toString().equalsIgnoreCase("")) {
+                    } else if (eSearchActivity.voterNameEditText.getText().toString().isEmpty() || eSearchActivity.voterNameEditText.getText().toString().equalsIgnoreCase("")) {
                         TextInputLayout textInputLayout6 = eSearchActivity.nameLayout;
                         textInputLayout6.setErrorEnabled(true);
                         textInputLayout6.setError(eSearchActivity.getString(R.string.enter_voter_name));
-                    } else if (eSearchActivity.nameEditText.getText().toString().isEmpty() || eSearchActivity.nameEditText.getText().toString().equalsIgnoreCase("")) {
+                    } else if (eSearchActivity.voterAgeEditText.getText().toString().isEmpty() || eSearchActivity.voterAgeEditText.getText().toString().equalsIgnoreCase("")) {
                         TextInputLayout textInputLayout7 = eSearchActivity.ageLayout;
                         textInputLayout7.setErrorEnabled(true);
                         textInputLayout7.setError(eSearchActivity.getString(R.string.enter_voter_age));
@@ -189,8 +189,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         textInputLayout9.setErrorEnabled(false);
                         TextInputLayout textInputLayout10 = eSearchActivity.ageLayout;
                         textInputLayout10.setErrorEnabled(false);
-                        eSearchActivity.voterName = eSearchActivity.ageEditText.getText().toString();
-                        eSearchActivity.relativeName = eSearchActivity.nameEditText.getText().toString();
+                        eSearchActivity.voterName = eSearchActivity.voterNameEditText.getText().toString();
+                        eSearchActivity.voterAge = eSearchActivity.voterAgeEditText.getText().toString();
                         if (AppUtils.isNetworkAvailable(eSearchActivity.getApplicationContext())) {
                             try {
                                 eSearchActivity.searchVoterByName();

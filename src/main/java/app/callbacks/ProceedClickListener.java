@@ -30,13 +30,13 @@ public final class ProceedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        if (activity.relativeNameEditText.getText().toString().isEmpty() || activity.relativeNameEditText.getText().toString().equalsIgnoreCase("")) {
-            activity.nameSearchLayout.setErrorEnabled(true);
-            activity.nameSearchLayout.setError(activity.getString(R.string.enter_mdno));
-        } else if (activity.searchQuery.equalsIgnoreCase("") || activity.searchQuery.equalsIgnoreCase("Reason for e-Voting(ई-वोटिंग के लिए कारण)")) {
-            activity.relationSpinner.setErrorEnabled(true);
-            activity.relationSpinner.setError(activity.getString(R.string.emptyreason));
-        } else if (activity.searchQuery.equalsIgnoreCase("4") && Integer.parseInt(voter.age) < 80) {
+        if (activity.mobileEditText.getText().toString().isEmpty() || activity.mobileEditText.getText().toString().equalsIgnoreCase("")) {
+            activity.mobileLayout.setErrorEnabled(true);
+            activity.mobileLayout.setError(activity.getString(R.string.enter_mdno));
+        } else if (activity.reasonCode.equalsIgnoreCase("") || activity.reasonCode.equalsIgnoreCase("Reason for e-Voting(ई-वोटिंग के लिए कारण)")) {
+            activity.reasonSpinner.setErrorEnabled(true);
+            activity.reasonSpinner.setError(activity.getString(R.string.emptyreason));
+        } else if (activity.reasonCode.equalsIgnoreCase("4") && Integer.parseInt(voter.age) < 80) {
             IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
             dialog.cancelOnOutsideClick = true;
@@ -44,7 +44,7 @@ public final class ProceedClickListener implements View.OnClickListener {
             dialog.context = activity;
             dialog.message = "You are not eligible for 80+ !!";
             dialog.show();
-        } else if (activity.searchQuery.equalsIgnoreCase("3") && (voter.gender.equalsIgnoreCase("पुरुष") || voter.gender.equalsIgnoreCase("Male"))) {
+        } else if (activity.reasonCode.equalsIgnoreCase("3") && (voter.gender.equalsIgnoreCase("पुरुष") || voter.gender.equalsIgnoreCase("Male"))) {
             IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
             dialog.cancelOnOutsideClick = true;
@@ -52,11 +52,11 @@ public final class ProceedClickListener implements View.OnClickListener {
             dialog.context = activity;
             dialog.message = "You can not select this option !!";
             dialog.show();
-        } else if (!activity.searchQuery.equalsIgnoreCase("4") && !activity.searchQuery.equalsIgnoreCase("8") && (activity.otpEditText.getText().toString().isEmpty() || activity.otpEditText.getText().toString().equalsIgnoreCase(""))) {
-            activity.rlnLayout.setErrorEnabled(true);
-            activity.rlnLayout.setError(activity.getString(R.string.enterrln));
+        } else if (!activity.reasonCode.equalsIgnoreCase("4") && !activity.reasonCode.equalsIgnoreCase("8") && (activity.relativeNameEditText.getText().toString().isEmpty() || activity.relativeNameEditText.getText().toString().equalsIgnoreCase(""))) {
+            activity.relativeNameLayout.setErrorEnabled(true);
+            activity.relativeNameLayout.setError(activity.getString(R.string.enterrln));
         }
-        else if (activity.regDetails.equalsIgnoreCase("") || activity.regDetails.isEmpty()) {
+        else if (activity.sessionToken.equalsIgnoreCase("") || activity.sessionToken.isEmpty()) {
             IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
             dialog.cancelOnOutsideClick = true;
@@ -66,10 +66,10 @@ public final class ProceedClickListener implements View.OnClickListener {
             dialog.show();
             activity.bottomSheetDialog.dismiss();
         } else {
-            activity.nameSearchLayout.setErrorEnabled(false);
-            activity.rlnLayout.setErrorEnabled(false);
+            activity.mobileLayout.setErrorEnabled(false);
+            activity.relativeNameLayout.setErrorEnabled(false);
 
-            activity.mobileNo = activity.relativeNameEditText.getText().toString();
+            activity.mobileNo = activity.mobileEditText.getText().toString();
             // This is a static field, so the value outlives this sheet.
             AppUtils.referencePhotoBase64 = voter.extraValue;
 
@@ -88,9 +88,9 @@ public final class ProceedClickListener implements View.OnClickListener {
             intent.putExtra("EpicNo", voter.epicNo);
             intent.putExtra("MobileNo", activity.mobileNo);
             intent.putExtra("Email", activity.email);
-            // TOKEN carries the verified session token from regDetails.
-            intent.putExtra("TOKEN", activity.regDetails);
-            intent.putExtra("ReasonForEVoting", activity.searchQuery);
+            // TOKEN carries the session token of the verified OTP.
+            intent.putExtra("TOKEN", activity.sessionToken);
+            intent.putExtra("ReasonForEVoting", activity.reasonCode);
             activity.startActivity(intent);
             activity.bottomSheetDialog.dismiss();
         }

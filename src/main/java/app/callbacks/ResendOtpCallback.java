@@ -44,13 +44,13 @@ public final class ResendOtpCallback implements ApiClient.ResponseCallback {
                     Toast.makeText(activity.self, message, Toast.LENGTH_LONG).show();
                     // The number is locked while an OTP is pending. The failure branch below
                     // unlocks it.
-                    activity.relativeNameEditText.setEnabled(false);
+                    activity.mobileEditText.setEnabled(false);
                     activity.sendOtpButton.setVisibility(View.VISIBLE);
-                    activity.genderFormLayout.setVisibility(View.VISIBLE);
+                    activity.otpFormLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.relativeNameEditText.setEnabled(true);
+                    activity.mobileEditText.setEnabled(true);
                     activity.sendOtpButton.setVisibility(View.VISIBLE);
-                    activity.genderFormLayout.setVisibility(View.GONE);
+                    activity.otpFormLayout.setVisibility(View.GONE);
                     // A missing data or Message key throws here, and the catch shows the exception
                     // text instead.
                     String message = pobj.getJSONObject("data").getString("Message");
@@ -67,20 +67,20 @@ public final class ResendOtpCallback implements ApiClient.ResponseCallback {
                 // The number field keeps its current enabled state on this path and on the status
                 // paths below.
                 activity.sendOtpButton.setVisibility(View.VISIBLE);
-                activity.genderFormLayout.setVisibility(View.GONE);
+                activity.otpFormLayout.setVisibility(View.GONE);
                 Toast.makeText(activity.self, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if(statusCode == 404) {
             activity.sendOtpButton.setVisibility(View.VISIBLE);
-            activity.genderFormLayout.setVisibility(View.GONE);
+            activity.otpFormLayout.setVisibility(View.GONE);
             Toast.makeText(activity.self, "No HTTP resource was found that matches the request URI !!", Toast.LENGTH_LONG).show();
         } else if(statusCode == 500) {
             activity.sendOtpButton.setVisibility(View.VISIBLE);
-            activity.genderFormLayout.setVisibility(View.GONE);
+            activity.otpFormLayout.setVisibility(View.GONE);
             Toast.makeText(activity.self, "An error has occurred !!", Toast.LENGTH_LONG).show();
         } else {
             activity.sendOtpButton.setVisibility(View.VISIBLE);
-            activity.genderFormLayout.setVisibility(View.GONE);
+            activity.otpFormLayout.setVisibility(View.GONE);
             Toast.makeText(activity.self, "OTP Not Sent !!", Toast.LENGTH_LONG).show();
         }
     }

@@ -24,13 +24,13 @@ public final class SendOtpClickListener implements View.OnClickListener {
 
         // Text shorter than 10 characters fails, which also covers empty text. Longer text passes
         // without any digit check.
-        if (activity.relativeNameEditText.getText().toString().isEmpty() || activity.relativeNameEditText.getText().toString().equalsIgnoreCase("") || activity.relativeNameEditText.getText().toString().length() < 10) {
-            activity.nameSearchLayout.setErrorEnabled(true);
-            activity.nameSearchLayout.setError(activity.getString(R.string.enter_mdno));
+        if (activity.mobileEditText.getText().toString().isEmpty() || activity.mobileEditText.getText().toString().equalsIgnoreCase("") || activity.mobileEditText.getText().toString().length() < 10) {
+            activity.mobileLayout.setErrorEnabled(true);
+            activity.mobileLayout.setError(activity.getString(R.string.enter_mdno));
         } else {
-            activity.nameSearchLayout.setErrorEnabled(false);
-            // The number is typed into relativeNameEditText, and its text becomes mobileNo.
-            activity.mobileNo = activity.relativeNameEditText.getText().toString();
+            activity.mobileLayout.setErrorEnabled(false);
+            // The number is typed into mobileEditText, and its text becomes mobileNo.
+            activity.mobileNo = activity.mobileEditText.getText().toString();
             activity.regEpicNo = voter.epicNo;
             if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
                 try {

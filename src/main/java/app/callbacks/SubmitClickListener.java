@@ -24,21 +24,21 @@ public final class SubmitClickListener implements View.OnClickListener {
 
         // Same length rule as sending: at least 10 characters. Only the first failing check shows
         // an error on each click.
-        if (activity.relativeNameEditText.getText().toString().isEmpty() || activity.relativeNameEditText.getText().toString().equalsIgnoreCase("") || activity.relativeNameEditText.getText().toString().length() <= 9) {
-            activity.nameSearchLayout.setErrorEnabled(true);
-            activity.nameSearchLayout.setError(activity.getString(R.string.enter_mdno));
-        } else if (activity.mobileEditText.getText().toString().isEmpty() || activity.mobileEditText.getText().toString().equalsIgnoreCase("")) {
-            activity.relativeNameLayout.setErrorEnabled(true);
-            activity.relativeNameLayout.setError(activity.getString(R.string.enter_otp));
+        if (activity.mobileEditText.getText().toString().isEmpty() || activity.mobileEditText.getText().toString().equalsIgnoreCase("") || activity.mobileEditText.getText().toString().length() <= 9) {
+            activity.mobileLayout.setErrorEnabled(true);
+            activity.mobileLayout.setError(activity.getString(R.string.enter_mdno));
+        } else if (activity.otpEditText.getText().toString().isEmpty() || activity.otpEditText.getText().toString().equalsIgnoreCase("")) {
+            activity.otpLayout.setErrorEnabled(true);
+            activity.otpLayout.setError(activity.getString(R.string.enter_otp));
         } else {
-            activity.nameSearchLayout.setErrorEnabled(false);
-            activity.relativeNameLayout.setErrorEnabled(false);
+            activity.mobileLayout.setErrorEnabled(false);
+            activity.otpLayout.setErrorEnabled(false);
 
             // verifyRegistrationOtp takes only the activity, so every input travels through these
             // fields and must be set first.
             activity.regEpicNo = voter.epicNo;
-            activity.mobileNo = activity.relativeNameEditText.getText().toString();
-            activity.otp = activity.mobileEditText.getText().toString();
+            activity.mobileNo = activity.mobileEditText.getText().toString();
+            activity.otp = activity.otpEditText.getText().toString();
 
             if (AppUtils.isNetworkAvailable(activity.getApplicationContext())) {
                 try {

@@ -34,27 +34,27 @@ public final class VerifyOtpCallback implements ApiClient.ResponseCallback {
                 String status = pobj.getString("status");
 
                 if(status.equalsIgnoreCase("success")) {
-                    // ProceedClickListener treats an empty regDetails as an expired session, so
+                    // ProceedClickListener treats an empty sessionToken as an expired session, so
                     // this token lets the form proceed. A missing Token throws before any view
                     // changes.
-                    activity.regDetails = pobj.getJSONObject("data").getString("Token");
+                    activity.sessionToken = pobj.getJSONObject("data").getString("Token");
                     activity.sendOtpButton.setVisibility(View.GONE);
-                    activity.genderFormLayout.setVisibility(View.GONE);
-                    activity.searchFormLayout.setVisibility(View.VISIBLE);
+                    activity.otpFormLayout.setVisibility(View.GONE);
+                    activity.regFormLayout.setVisibility(View.VISIBLE);
                     // The button and the number stay locked, so the verified number cannot be
                     // changed afterwards.
                     activity.sendOtpButton.setEnabled(false);
-                    activity.relativeNameEditText.setEnabled(false);
+                    activity.mobileEditText.setEnabled(false);
                 } else {
                     // unlock interaction
                     activity.sendOtpButton.setEnabled(true);
                     activity.sendOtpButton.setVisibility(View.VISIBLE);
-                    activity.genderFormLayout.setVisibility(View.VISIBLE);
-                    activity.searchFormLayout.setVisibility(View.GONE);
-                    activity.relativeNameEditText.setEnabled(true);
+                    activity.otpFormLayout.setVisibility(View.VISIBLE);
+                    activity.regFormLayout.setVisibility(View.GONE);
+                    activity.mobileEditText.setEnabled(true);
                     // The token is cleared before Message is read, so even a malformed reply drops
                     // the old token.
-                    activity.regDetails = "";
+                    activity.sessionToken = "";
                     String message = pobj.getJSONObject("data").getString("Message");
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
@@ -69,32 +69,32 @@ public final class VerifyOtpCallback implements ApiClient.ResponseCallback {
                 // This runs on any JSON error, including a success reply without Token. The
                 // enabled state of sendOtpButton is left as it is here.
                 activity.sendOtpButton.setVisibility(View.VISIBLE);
-                activity.genderFormLayout.setVisibility(View.VISIBLE);
-                activity.searchFormLayout.setVisibility(View.GONE);
-                activity.relativeNameEditText.setEnabled(true);
-                activity.regDetails = "";
+                activity.otpFormLayout.setVisibility(View.VISIBLE);
+                activity.regFormLayout.setVisibility(View.GONE);
+                activity.mobileEditText.setEnabled(true);
+                activity.sessionToken = "";
                 Toast.makeText(activity.self, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if(statusCode == 404) {
             activity.sendOtpButton.setVisibility(View.VISIBLE);
-            activity.genderFormLayout.setVisibility(View.VISIBLE);
-            activity.searchFormLayout.setVisibility(View.GONE);
-            activity.relativeNameEditText.setEnabled(true);
-            activity.regDetails = "";
+            activity.otpFormLayout.setVisibility(View.VISIBLE);
+            activity.regFormLayout.setVisibility(View.GONE);
+            activity.mobileEditText.setEnabled(true);
+            activity.sessionToken = "";
             Toast.makeText(activity.self, "No HTTP resource was found that matches the request URI !!", Toast.LENGTH_LONG).show();
         } else if(statusCode == 500) {
             activity.sendOtpButton.setVisibility(View.VISIBLE);
-            activity.genderFormLayout.setVisibility(View.VISIBLE);
-            activity.searchFormLayout.setVisibility(View.GONE);
-            activity.relativeNameEditText.setEnabled(true);
-            activity.regDetails = "";
+            activity.otpFormLayout.setVisibility(View.VISIBLE);
+            activity.regFormLayout.setVisibility(View.GONE);
+            activity.mobileEditText.setEnabled(true);
+            activity.sessionToken = "";
             Toast.makeText(activity.self, "An error has occurred !!", Toast.LENGTH_LONG).show();
         } else {
             activity.sendOtpButton.setVisibility(View.VISIBLE);
-            activity.genderFormLayout.setVisibility(View.VISIBLE);
-            activity.searchFormLayout.setVisibility(View.GONE);
-            activity.relativeNameEditText.setEnabled(true);
-            activity.regDetails = "";
+            activity.otpFormLayout.setVisibility(View.VISIBLE);
+            activity.regFormLayout.setVisibility(View.GONE);
+            activity.mobileEditText.setEnabled(true);
+            activity.sessionToken = "";
             Toast.makeText(activity.self, "OTP Not Verified !!", Toast.LENGTH_LONG).show();
         }
     }

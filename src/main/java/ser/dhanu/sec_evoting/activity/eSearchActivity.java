@@ -69,26 +69,22 @@ public class eSearchActivity extends AppCompatActivity {
     /**
      * 0 searches by EPIC number, any other value by the name form.
      */
-    public int retryCount = 0;
-    /**
-     * The names follow the code that reads them, not what they hold: ageEditText holds the voter's
-     * name, nameEditText the age, relativeNameEditText the mobile number, mobileEditText the OTP.
-     */
-    public EditText epicEditText, ageEditText, nameEditText, relativeNameEditText, mobileEditText, otpEditText;
-    public TextInputLayout epicLayout, nameLayout, ageLayout, nameSearchLayout, relativeNameLayout, rlnLayout;
-    public FilledBoxSpinner districtSpinner, nagarpalikaSpinner, wardSpinner, genderSpinner, relationSpinner;
+    public int searchMode = 0;
+    public EditText epicEditText, voterNameEditText, voterAgeEditText, mobileEditText, otpEditText, relativeNameEditText;
+    public TextInputLayout epicLayout, nameLayout, ageLayout, mobileLayout, otpLayout, relativeNameLayout;
+    public FilledBoxSpinner districtSpinner, nagarpalikaSpinner, wardSpinner, genderSpinner, reasonSpinner;
     public ShimmerFrameLayout shimmerLayout;
     public LinearLayout resultsLayout;
-    public View nameFormLayout, genderFormLayout, searchFormLayout;
+    public View nameFormLayout, otpFormLayout, regFormLayout;
     public Button sendOtpButton;
     public TextView fileNameText;
     public BottomSheetDialog bottomSheetDialog;
     public ActivityResultLauncher<String> pickFileLauncher;
     /**
-     * searchQuery holds the reason code for e-voting and regDetails the token of the verified OTP.
+     * reasonCode holds the reason code for e-voting and sessionToken the token of the verified OTP.
      */
     public String searchEpicNo = "", districtCode = "", nagarpalikaCode = "", wardCode = "", genderCode = "",
-            voterName = "", relativeName = "", searchQuery = "", regDetails = "", mobileNo = "", email = "",
+            voterName = "", voterAge = "", reasonCode = "", sessionToken = "", mobileNo = "", email = "",
             regEpicNo = "", otp = "";
 
     @Override
@@ -112,18 +108,18 @@ public class eSearchActivity extends AppCompatActivity {
         wardSpinner = findViewById(R.id.ward);
         genderSpinner = findViewById(R.id.gender);
         nameLayout = findViewById(R.id.name_layout);
-        ageEditText = findViewById(R.id.voter_name);
+        voterNameEditText = findViewById(R.id.voter_name);
         ageLayout = findViewById(R.id.age_layout);
-        nameEditText = findViewById(R.id.voter_age);
+        voterAgeEditText = findViewById(R.id.voter_age);
         shimmerLayout = findViewById(R.id.shimmer);
         resultsLayout = findViewById(R.id.results);
 
         ((RadioGroup) findViewById(R.id.search_mode)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                retryCount = checkedId == R.id.search_by_epic ? 0 : 1;
-                epicLayout.setVisibility(retryCount == 0 ? View.VISIBLE : View.GONE);
-                nameFormLayout.setVisibility(retryCount == 0 ? View.GONE : View.VISIBLE);
+                searchMode = checkedId == R.id.search_by_epic ? 0 : 1;
+                epicLayout.setVisibility(searchMode == 0 ? View.VISIBLE : View.GONE);
+                nameFormLayout.setVisibility(searchMode == 0 ? View.GONE : View.VISIBLE);
             }
         });
         findViewById(R.id.search_button).setOnClickListener(new ClickActionListener2(4, this));
@@ -218,7 +214,7 @@ public class eSearchActivity extends AppCompatActivity {
         request.put("NPID", nagarpalikaCode);
         request.put("WardNo", wardCode);
         request.put("Name", voterName);
-        request.put("RName", relativeName);
+        request.put("RName", voterAge);
         request.put("Gender", genderCode);
         searchVoters("https://sec25.bihar.gov.in/EvotingSAPI/api/voter/search-name", request);
     }
@@ -252,8 +248,8 @@ public class eSearchActivity extends AppCompatActivity {
      * The voter sheet: mobile number and OTP first, then the reason and certificate, then proceed.
      */
     public final void showVoterSheet(ResultItem voter) {
-        searchQuery = "";
-        regDetails = "";
+        reasonCode = "";
+        sessionToken = "";
         AppUtils.certificateBase64 = "";
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(R.layout.sheet_voter);
@@ -261,16 +257,16 @@ public class eSearchActivity extends AppCompatActivity {
                 + "\nRelative : " + voter.relativeFirstName + " " + voter.relativeLastName + " (" + voter.relationType + ")"
                 + "\nEPIC : " + voter.epicNo + "  Ward : " + voter.wardNo + "  Booth : " + voter.boothNo
                 + "\nAge : " + voter.age + "  Gender : " + voter.gender);
-        nameSearchLayout = bottomSheetDialog.findViewById(R.id.mobile_layout);
-        relativeNameEditText = bottomSheetDialog.findViewById(R.id.mobile_no);
+        mobileLayout = bottomSheetDialog.findViewById(R.id.mobile_layout);
+        mobileEditText = bottomSheetDialog.findViewById(R.id.mobile_no);
         sendOtpButton = bottomSheetDialog.findViewById(R.id.send_otp);
-        genderFormLayout = bottomSheetDialog.findViewById(R.id.otp_form);
-        relativeNameLayout = bottomSheetDialog.findViewById(R.id.otp_layout);
-        mobileEditText = bottomSheetDialog.findViewById(R.id.otp_input);
-        searchFormLayout = bottomSheetDialog.findViewById(R.id.reg_form);
-        relationSpinner = bottomSheetDialog.findViewById(R.id.reason);
-        rlnLayout = bottomSheetDialog.findViewById(R.id.rln_layout);
-        otpEditText = bottomSheetDialog.findViewById(R.id.rln_input);
+        otpFormLayout = bottomSheetDialog.findViewById(R.id.otp_form);
+        otpLayout = bottomSheetDialog.findViewById(R.id.otp_layout);
+        otpEditText = bottomSheetDialog.findViewById(R.id.otp_input);
+        regFormLayout = bottomSheetDialog.findViewById(R.id.reg_form);
+        reasonSpinner = bottomSheetDialog.findViewById(R.id.reason);
+        relativeNameLayout = bottomSheetDialog.findViewById(R.id.rln_layout);
+        relativeNameEditText = bottomSheetDialog.findViewById(R.id.rln_input);
         fileNameText = bottomSheetDialog.findViewById(R.id.file_name);
 
         ArrayList<CategoryItem> reasons = new ArrayList<>();
@@ -280,12 +276,12 @@ public class eSearchActivity extends AppCompatActivity {
         reasons.add(new CategoryItem("Senior citizen 80+(80+ वरिष्ठ नागरिक)", "4"));
         reasons.add(new CategoryItem("Seriously ill(गंभीर रूप से बीमार)", "5"));
         reasons.add(new CategoryItem("Other(अन्य)", "8"));
-        relationSpinner.setItems(reasons);
-        relationSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+        reasonSpinner.setItems(reasons);
+        reasonSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(CategoryItem item) {
-                searchQuery = item.value;
-                relationSpinner.setErrorEnabled(false);
+                reasonCode = item.value;
+                reasonSpinner.setErrorEnabled(false);
             }
         });
 
