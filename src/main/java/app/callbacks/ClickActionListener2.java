@@ -37,9 +37,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickActionListener2(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public ClickActionListener2(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -51,18 +51,18 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 0:
                 int i = FinalVoteCastActivity.DEFAULT_CODE;
                 FinalVoteCastActivity finalVoteCastActivity = (FinalVoteCastActivity) obj;
-                IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
-                iOSDialogBuilder.cancelable = true;
-                iOSDialogBuilder.cancelOnOutsideClick = true;
+                IOSDialogBuilder submitDialog = new IOSDialogBuilder();
+                submitDialog.cancelable = true;
+                submitDialog.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
-                iOSDialogBuilder.context = finalVoteCastActivity;
-                iOSDialogBuilder.message = "Are you sure want to submit ?";
-                iOSDialogBuilder.positiveText = "Yeah, sure";
-                iOSDialogBuilder.negativeText = "No Thanks";
-                iOSDialogBuilder.cancelable = true;
-                iOSDialogBuilder.positiveListener = new FinalVoteCastActivity.ShowFragmentListener(finalVoteCastActivity);
-                iOSDialogBuilder.negativeListener = new FinalVoteCastActivity.DismissListener();
-                iOSDialogBuilder.show();
+                submitDialog.context = finalVoteCastActivity;
+                submitDialog.message = "Are you sure want to submit ?";
+                submitDialog.positiveText = "Yeah, sure";
+                submitDialog.negativeText = "No Thanks";
+                submitDialog.cancelable = true;
+                submitDialog.positiveListener = new FinalVoteCastActivity.ShowFragmentListener(finalVoteCastActivity);
+                submitDialog.negativeListener = new FinalVoteCastActivity.DismissListener();
+                submitDialog.show();
                 return;
             // Mode 1 treats an empty pendingText as no candidate chosen and shows a plain prompt
             // instead of the confirmation.
@@ -71,27 +71,27 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // equalsIgnoreCase("") matches only the empty string. pendingText must be non-null
                 // here.
                 if (mayorActivity.pendingText.equalsIgnoreCase("")) {
-                    IOSDialogBuilder iOSDialogBuilder3 = new IOSDialogBuilder();
-                    iOSDialogBuilder3.cancelable = true;
-                    iOSDialogBuilder3.cancelOnOutsideClick = true;
+                    IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
+                    selectCandidateDialog.cancelable = true;
+                    selectCandidateDialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
-                    iOSDialogBuilder3.context = mayorActivity;
-                    iOSDialogBuilder3.message = "Select candidate !!";
-                    iOSDialogBuilder3.show();
+                    selectCandidateDialog.context = mayorActivity;
+                    selectCandidateDialog.message = "Select candidate !!";
+                    selectCandidateDialog.show();
                     return;
                 }
-                IOSDialogBuilder iOSDialogBuilder5 = new IOSDialogBuilder();
-                iOSDialogBuilder5.cancelable = true;
-                iOSDialogBuilder5.cancelOnOutsideClick = true;
+                IOSDialogBuilder mayorConfirmDialog = new IOSDialogBuilder();
+                mayorConfirmDialog.cancelable = true;
+                mayorConfirmDialog.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
-                iOSDialogBuilder5.context = mayorActivity;
-                iOSDialogBuilder5.message = "Are you sure want to proceed ?";
-                iOSDialogBuilder5.positiveText = "Yeah, sure";
-                iOSDialogBuilder5.negativeText = "No Thanks";
-                iOSDialogBuilder5.cancelable = true;
-                iOSDialogBuilder5.positiveListener = new MayorActivity.NavigateToDeputyListener(mayorActivity);
-                iOSDialogBuilder5.negativeListener = new DismissListener();
-                iOSDialogBuilder5.show();
+                mayorConfirmDialog.context = mayorActivity;
+                mayorConfirmDialog.message = "Are you sure want to proceed ?";
+                mayorConfirmDialog.positiveText = "Yeah, sure";
+                mayorConfirmDialog.negativeText = "No Thanks";
+                mayorConfirmDialog.cancelable = true;
+                mayorConfirmDialog.positiveListener = new MayorActivity.NavigateToDeputyListener(mayorActivity);
+                mayorConfirmDialog.negativeListener = new DismissListener();
+                mayorConfirmDialog.show();
                 return;
             case 2:
                 int i2 = RegFeedbackActivity.NONE;
@@ -101,47 +101,45 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 3:
                 WardMemberActivity wardMemberActivity = (WardMemberActivity) obj;
                 if (wardMemberActivity.filterText.equalsIgnoreCase("")) {
-                    IOSDialogBuilder iOSDialogBuilder7 = new IOSDialogBuilder();
-                    iOSDialogBuilder7.cancelable = true;
-                    iOSDialogBuilder7.cancelOnOutsideClick = true;
+                    IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
+                    selectCandidateDialog.cancelable = true;
+                    selectCandidateDialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
-                    iOSDialogBuilder7.context = wardMemberActivity;
-                    iOSDialogBuilder7.message = "Select candidate !!";
-                    iOSDialogBuilder7.show();
+                    selectCandidateDialog.context = wardMemberActivity;
+                    selectCandidateDialog.message = "Select candidate !!";
+                    selectCandidateDialog.show();
                     return;
                 }
-                IOSDialogBuilder iOSDialogBuilder9 = new IOSDialogBuilder();
-                iOSDialogBuilder9.cancelable = true;
-                iOSDialogBuilder9.cancelOnOutsideClick = true;
+                IOSDialogBuilder wardMemberConfirmDialog = new IOSDialogBuilder();
+                wardMemberConfirmDialog.cancelable = true;
+                wardMemberConfirmDialog.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
-                iOSDialogBuilder9.context = wardMemberActivity;
-                iOSDialogBuilder9.message = "Are you sure want to proceed ?";
-                iOSDialogBuilder9.positiveText = "Yeah, sure";
-                iOSDialogBuilder9.negativeText = "No Thanks";
-                iOSDialogBuilder9.cancelable = true;
-                iOSDialogBuilder9.positiveListener = new ConfirmListener(wardMemberActivity);
-                iOSDialogBuilder9.negativeListener = new DismissListener();
-                iOSDialogBuilder9.show();
+                wardMemberConfirmDialog.context = wardMemberActivity;
+                wardMemberConfirmDialog.message = "Are you sure want to proceed ?";
+                wardMemberConfirmDialog.positiveText = "Yeah, sure";
+                wardMemberConfirmDialog.negativeText = "No Thanks";
+                wardMemberConfirmDialog.cancelable = true;
+                wardMemberConfirmDialog.positiveListener = new ConfirmListener(wardMemberActivity);
+                wardMemberConfirmDialog.negativeListener = new DismissListener();
+                wardMemberConfirmDialog.show();
                 return;
             case 4:
-                eSearchActivity eSearchActivity = (eSearchActivity) obj;
+                eSearchActivity searchActivity = (eSearchActivity) obj;
                 // A searchMode of 0 searches by EPIC number. Any other value switches to the
                 // search by district, nagarpalika, ward, names and gender.
-                int i3 = eSearchActivity.searchMode;
-                if (i3 == 0) {
+                if (searchActivity.searchMode == 0) {
                     // Both tests check for an empty string only, so whitespace-only input is
                     // accepted and searched.
-                    if (eSearchActivity.epicEditText.getText().toString().isEmpty() || eSearchActivity.epicEditText.getText().toString().equalsIgnoreCase("")) {
-                        TextInputLayout textInputLayout = eSearchActivity.epicLayout;
-                        textInputLayout.setErrorEnabled(true);
-                        textInputLayout.setError(eSearchActivity.getString(R.string.enter_epic_number));
+                    if (searchActivity.epicEditText.getText().toString().isEmpty() || searchActivity.epicEditText.getText().toString().equalsIgnoreCase("")) {
+                        TextInputLayout epicLayout = searchActivity.epicLayout;
+                        epicLayout.setErrorEnabled(true);
+                        epicLayout.setError(searchActivity.getString(R.string.enter_epic_number));
                     } else {
-                        TextInputLayout textInputLayout2 = eSearchActivity.epicLayout;
-                        textInputLayout2.setErrorEnabled(false);
-                        eSearchActivity.searchEpicNo = eSearchActivity.epicEditText.getText().toString();
-                        if (AppUtils.isNetworkAvailable(eSearchActivity.getApplicationContext())) {
+                        searchActivity.epicLayout.setErrorEnabled(false);
+                        searchActivity.searchEpicNo = searchActivity.epicEditText.getText().toString();
+                        if (AppUtils.isNetworkAvailable(searchActivity.getApplicationContext())) {
                             try {
-                                eSearchActivity.searchVoterByEpic();
+                                searchActivity.searchVoterByEpic();
                                 return;
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
@@ -149,59 +147,57 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         } else {
                             // Offline: the shimmer is stopped and hidden, and a toast is shown
                             // with duration 1, LENGTH_LONG.
-                            eSearchActivity.shimmerLayout.stopShimmer();
-                            eSearchActivity.shimmerLayout.setVisibility(8);
-                            Toast.makeText(eSearchActivity, "Sorry! You are unable to connect Internet.", 1).show();
+                            searchActivity.shimmerLayout.stopShimmer();
+                            searchActivity.shimmerLayout.setVisibility(8);
+                            Toast.makeText(searchActivity, "Sorry! You are unable to connect Internet.", 1).show();
                             return;
                         }
                     }
                 } else {
                     // Fields are checked in order, and only the first missing one gets an error.
                     // The literal placeholder labels count as unselected, just like empty codes.
-                    if (eSearchActivity.districtCode.equalsIgnoreCase("") || eSearchActivity.districtCode.equalsIgnoreCase("District(जिला)")) {
-                        FilledBoxSpinner textInputLayout3 = eSearchActivity.districtSpinner;
-                        textInputLayout3.setErrorEnabled(true);
-                        textInputLayout3.setError(eSearchActivity.getString(R.string.select_district));
-                    } else if (eSearchActivity.nagarpalikaCode.equalsIgnoreCase("") || eSearchActivity.nagarpalikaCode.equalsIgnoreCase("Nagarpalika(नगरपालिका)")) {
-                        FilledBoxSpinner textInputLayout4 = eSearchActivity.nagarpalikaSpinner;
-                        textInputLayout4.setErrorEnabled(true);
-                        textInputLayout4.setError(eSearchActivity.getString(R.string.select_nagarpalika));
-                    } else if (eSearchActivity.wardCode.equalsIgnoreCase("") || eSearchActivity.wardCode.equalsIgnoreCase("Ward No(वार्ड न०)")) {
-                        FilledBoxSpinner textInputLayout5 = eSearchActivity.wardSpinner;
-                        textInputLayout5.setErrorEnabled(true);
-                        textInputLayout5.setError(eSearchActivity.getString(R.string.select_ward));
-                    } else if (eSearchActivity.voterNameEditText.getText().toString().isEmpty() || eSearchActivity.voterNameEditText.getText().toString().equalsIgnoreCase("")) {
-                        TextInputLayout textInputLayout6 = eSearchActivity.nameLayout;
-                        textInputLayout6.setErrorEnabled(true);
-                        textInputLayout6.setError(eSearchActivity.getString(R.string.enter_voter_name));
-                    } else if (eSearchActivity.voterAgeEditText.getText().toString().isEmpty() || eSearchActivity.voterAgeEditText.getText().toString().equalsIgnoreCase("")) {
-                        TextInputLayout textInputLayout7 = eSearchActivity.ageLayout;
-                        textInputLayout7.setErrorEnabled(true);
-                        textInputLayout7.setError(eSearchActivity.getString(R.string.enter_voter_age));
-                    } else if (eSearchActivity.genderCode.equalsIgnoreCase("") || eSearchActivity.genderCode.equalsIgnoreCase("gender(लिंग)")) {
-                        FilledBoxSpinner textInputLayout8 = eSearchActivity.genderSpinner;
-                        textInputLayout8.setErrorEnabled(true);
-                        textInputLayout8.setError(eSearchActivity.getString(R.string.select_gender));
+                    if (searchActivity.districtCode.equalsIgnoreCase("") || searchActivity.districtCode.equalsIgnoreCase("District(जिला)")) {
+                        FilledBoxSpinner districtSpinner = searchActivity.districtSpinner;
+                        districtSpinner.setErrorEnabled(true);
+                        districtSpinner.setError(searchActivity.getString(R.string.select_district));
+                    } else if (searchActivity.nagarpalikaCode.equalsIgnoreCase("") || searchActivity.nagarpalikaCode.equalsIgnoreCase("Nagarpalika(नगरपालिका)")) {
+                        FilledBoxSpinner nagarpalikaSpinner = searchActivity.nagarpalikaSpinner;
+                        nagarpalikaSpinner.setErrorEnabled(true);
+                        nagarpalikaSpinner.setError(searchActivity.getString(R.string.select_nagarpalika));
+                    } else if (searchActivity.wardCode.equalsIgnoreCase("") || searchActivity.wardCode.equalsIgnoreCase("Ward No(वार्ड न०)")) {
+                        FilledBoxSpinner wardSpinner = searchActivity.wardSpinner;
+                        wardSpinner.setErrorEnabled(true);
+                        wardSpinner.setError(searchActivity.getString(R.string.select_ward));
+                    } else if (searchActivity.voterNameEditText.getText().toString().isEmpty() || searchActivity.voterNameEditText.getText().toString().equalsIgnoreCase("")) {
+                        TextInputLayout nameLayout = searchActivity.nameLayout;
+                        nameLayout.setErrorEnabled(true);
+                        nameLayout.setError(searchActivity.getString(R.string.enter_voter_name));
+                    } else if (searchActivity.voterAgeEditText.getText().toString().isEmpty() || searchActivity.voterAgeEditText.getText().toString().equalsIgnoreCase("")) {
+                        TextInputLayout ageLayout = searchActivity.ageLayout;
+                        ageLayout.setErrorEnabled(true);
+                        ageLayout.setError(searchActivity.getString(R.string.enter_voter_age));
+                    } else if (searchActivity.genderCode.equalsIgnoreCase("") || searchActivity.genderCode.equalsIgnoreCase("gender(लिंग)")) {
+                        FilledBoxSpinner genderSpinner = searchActivity.genderSpinner;
+                        genderSpinner.setErrorEnabled(true);
+                        genderSpinner.setError(searchActivity.getString(R.string.select_gender));
                     } else {
                         // Errors are cleared only on the two text layouts. A spinner error set on
                         // an earlier click stays visible.
-                        TextInputLayout textInputLayout9 = eSearchActivity.nameLayout;
-                        textInputLayout9.setErrorEnabled(false);
-                        TextInputLayout textInputLayout10 = eSearchActivity.ageLayout;
-                        textInputLayout10.setErrorEnabled(false);
-                        eSearchActivity.voterName = eSearchActivity.voterNameEditText.getText().toString();
-                        eSearchActivity.voterAge = eSearchActivity.voterAgeEditText.getText().toString();
-                        if (AppUtils.isNetworkAvailable(eSearchActivity.getApplicationContext())) {
+                        searchActivity.nameLayout.setErrorEnabled(false);
+                        searchActivity.ageLayout.setErrorEnabled(false);
+                        searchActivity.voterName = searchActivity.voterNameEditText.getText().toString();
+                        searchActivity.voterAge = searchActivity.voterAgeEditText.getText().toString();
+                        if (AppUtils.isNetworkAvailable(searchActivity.getApplicationContext())) {
                             try {
-                                eSearchActivity.searchVoterByName();
+                                searchActivity.searchVoterByName();
                                 return;
-                            } catch (Exception e2) {
-                                throw new RuntimeException(e2);
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
                             }
                         } else {
-                            eSearchActivity.shimmerLayout.stopShimmer();
-                            eSearchActivity.shimmerLayout.setVisibility(8);
-                            Toast.makeText(eSearchActivity, "Sorry! You are unable to connect Internet.", 1).show();
+                            searchActivity.shimmerLayout.stopShimmer();
+                            searchActivity.shimmerLayout.setVisibility(8);
+                            Toast.makeText(searchActivity, "Sorry! You are unable to connect Internet.", 1).show();
                             return;
                         }
                     }

@@ -38,9 +38,9 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
     public final int mode;
     public final Object target;
 
-    public MultiCallback(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public MultiCallback(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver

@@ -191,21 +191,21 @@ public final class MultiCallback2
                 break;
             }
             default: {
-                WardMemberActivity activity2 = (WardMemberActivity) target;
-                if(AppUtils.isNetworkAvailable(activity2)){
+                WardMemberActivity activity = (WardMemberActivity) target;
+                if(AppUtils.isNetworkAvailable(activity)){
                     try {
-                        activity2.loadCandidates();
+                        activity.loadCandidates();
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
                 }else{
                     // The spinner is stopped here for the same reason as in the mayor branch.
-                    activity2.refreshLayout.setRefreshing(false);
+                    activity.refreshLayout.setRefreshing(false);
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
                     new ArrayList<>(10);
-                    dialog.context = activity2;
+                    dialog.context = activity;
                     dialog.message = "You're offline.Check your connection.!!";
                     dialog.show();
                 }
