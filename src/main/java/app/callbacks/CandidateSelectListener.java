@@ -13,15 +13,13 @@ public final class CandidateSelectListener implements SelectionAdapter.Selection
     }
 
     @Override // app.search.adapters.SelectionAdapter.SelectionListener
-    public final void onSelected(Candidate candidate, int i) {
+    public final void onSelected(Candidate candidate, int num) {
         SelectedCandidate selection = new SelectedCandidate();
-        DuputyMayorActivity duputyMayorActivity = this.activity;
-        duputyMayorActivity.selection = selection;
-        String valueOf = String.valueOf(i + 1);
-        selection.serial = valueOf;
-        String str = candidate.id;
-        duputyMayorActivity.placeholder = str;
-        selection.id = str;
+        DuputyMayorActivity activity = this.activity;
+        activity.selection = selection;
+        selection.serial = String.valueOf(num + 1);
+        activity.placeholder = candidate.id;
+        selection.id = candidate.id;
         selection.name = candidate.nameHn;
         selection.fatherName = candidate.guardianNameHn;
         selection.memberType = candidate.postId;

@@ -21,23 +21,23 @@ public final class FaceCheckResponseHandler implements ApiClient.ResponseCallbac
 
     @Override // app.network.ApiClient.ResponseCallback
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
-    public final void onResponse(int i, JSONArray jSONArray) {
+    public final void onResponse(int code, JSONArray rslt) {
         // The loading indicator is dismissed before any branch, so it clears for every status
         // code, including errors.
         SECApp.getInstance().dismissLoading();
-        if (i == 200) {
+        if (code == 200) {
             try {
                 // Only the first array element is read. An empty array or a missing key throws,
                 // and the exception message is shown as a long toast.
-                JSONObject jSONObject = jSONArray.getJSONObject(0);
+                JSONObject jsonObject = rslt.getJSONObject(0);
                 // On success the camera and photo controls are locked and submit replaces capture.
                 // Any other status still stores FaceID, re-enables capture and relabels it as
                 // retake.
-                if (jSONObject.getString("status").equalsIgnoreCase("success")) {
-                    String string = jSONObject.getJSONObject("data").getString("Message");
-                    this.activity.faceId = jSONObject.getJSONObject("data").getString("FaceID");
+                if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                    String msg = jsonObject.getJSONObject("data").getString("Message");
+                    this.activity.faceId = jsonObject.getJSONObject("data").getString("FaceID");
                     this.activity.attemptText.setVisibility(0);
-                    this.activity.attemptText.setText(string);
+                    this.activity.attemptText.setText(msg);
                     this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading_success));
                     // Both branches use the same text colour; only the background differs between
                     // success and failure.
@@ -47,12 +47,12 @@ public final class FaceCheckResponseHandler implements ApiClient.ResponseCallbac
                     this.activity.photoText.setEnabled(false);
                     this.activity.captureButton.setVisibility(8);
                     this.activity.submitButton.setVisibility(0);
-                    Log.d("Message", string);
+                    Log.d("Message", msg);
                 } else {
-                    String string2 = jSONObject.getJSONObject("data").getString("Message");
-                    this.activity.faceId = jSONObject.getJSONObject("data").getString("FaceID");
+                    String msg = jsonObject.getJSONObject("data").getString("Message");
+                    this.activity.faceId = jsonObject.getJSONObject("data").getString("FaceID");
                     this.activity.attemptText.setVisibility(0);
-                    this.activity.attemptText.setText(string2);
+                    this.activity.attemptText.setText(msg);
                     this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading));
                     this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
                     this.activity.cameraIcon.setEnabled(true);
@@ -61,16 +61,16 @@ public final class FaceCheckResponseHandler implements ApiClient.ResponseCallbac
                     this.activity.captureButton.setVisibility(0);
                     this.activity.captureButton.setText(this.activity.getString(R.string.retake_image));
                     this.activity.submitButton.setVisibility(8);
-                    Log.d("Message", string2);
+                    Log.d("Message", msg);
                 }
             } catch (Exception e) {
                 Toast.makeText(this.activity.self, e.getMessage(), 1).show();
             }
-        } else if (i == 401) {
+        } else if (code == 401) {
             Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", 1).show();
-        } else if (i == 404) {
+        } else if (code == 404) {
             Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", 1).show();
-        } else if (i != 500) {
+        } else if (code != 500) {
             Toast.makeText(this.activity.self, "Record Not Uploaded !!", 1).show();
         } else {
             Toast.makeText(this.activity.self, "An error has occurred !!", 1).show();

@@ -14,11 +14,10 @@ public final class LocationUpdateListener implements LocationUpdates.LocationLis
 
     @Override // app.media.LocationUpdates.LocationListener
     public final void onLocation(Location location) {
-        String valueOf = String.valueOf(location.getLatitude());
-        LivenessActivity livenessActivity = this.activity;
-        livenessActivity.latitude = valueOf;
-        livenessActivity.longitude = String.valueOf(location.getLongitude());
-        livenessActivity.captureButton.setEnabled(true);
-        livenessActivity.submitButton.setEnabled(true);
+        LivenessActivity activity = this.activity;
+        activity.latitude = String.valueOf(location.getLatitude());
+        activity.longitude = String.valueOf(location.getLongitude());
+        activity.captureButton.setEnabled(true);
+        activity.submitButton.setEnabled(true);
     }
 }

@@ -128,13 +128,13 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
             }
         }
         duputyMayorActivity.refreshLayout.setRefreshing(false);
-        IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
-        iOSDialogBuilder.cancelable = true;
-        iOSDialogBuilder.cancelOnOutsideClick = true;
+        IOSDialogBuilder dialog = new IOSDialogBuilder();
+        dialog.cancelable = true;
+        dialog.cancelOnOutsideClick = true;
         new ArrayList<>(10);
-        iOSDialogBuilder.context = duputyMayorActivity;
-        iOSDialogBuilder.message = "You're offline.Check your connection.!!";
-        iOSDialogBuilder.show();
+        dialog.context = duputyMayorActivity;
+        dialog.message = "You're offline.Check your connection.!!";
+        dialog.show();
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand

@@ -24,28 +24,28 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
     }
 
     @Override // app.network.ApiClient.ResponseCallback
-    public final void onResponse(int i, JSONArray jSONArray) {
+    public final void onResponse(int code, JSONArray rslt) {
         // The loading indicator is dismissed first, so it clears for every status code.
         SECApp.getInstance().dismissLoading();
-        if (i == 200) {
+        if (code == 200) {
             try {
-                JSONObject jSONObject = jSONArray.getJSONObject(0);
+                JSONObject jsonObject = rslt.getJSONObject(0);
                 // On success the three shared AppUtils values are reset and all capture controls
                 // disabled. The session dialog then receives the server message under "Key".
-                if (jSONObject.getString("status").equalsIgnoreCase("success")) {
-                    String string = jSONObject.getJSONObject("data").getString("Message");
-                    Log.d("key", string);
+                if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                    String msg = jsonObject.getJSONObject("data").getString("Message");
+                    Log.d("key", msg);
                     AppUtils.certificateBase64 = "";
                     AppUtils.referencePhotoBase64 = "";
                     AppUtils.capturedPhotoBase64 = "";
                     this.activity.cameraIcon.setEnabled(false);
                     this.activity.captureButton.setEnabled(false);
                     this.activity.submitButton.setEnabled(false);
-                    SessionDialogFragment sessionDialogFragment = new SessionDialogFragment();
+                    SessionDialogFragment sessionDialog = new SessionDialogFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("Key", string);
-                    sessionDialogFragment.setArguments(bundle);
-                    sessionDialogFragment.show(this.activity.getSupportFragmentManager(), "Robin");
+                    bundle.putString("Key", msg);
+                    sessionDialog.setArguments(bundle);
+                    sessionDialog.show(this.activity.getSupportFragmentManager(), "Robin");
                     return;
                 }
                 // A non-success status re-enables the controls for another attempt and shows the
@@ -53,22 +53,22 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
                 this.activity.cameraIcon.setEnabled(true);
                 this.activity.captureButton.setEnabled(true);
                 this.activity.submitButton.setEnabled(true);
-                String string2 = jSONObject.getJSONObject("data").getString("Message");
-                IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
-                iOSDialogBuilder.cancelable = true;
-                iOSDialogBuilder.cancelOnOutsideClick = true;
+                String msg = jsonObject.getJSONObject("data").getString("Message");
+                IOSDialogBuilder dialog = new IOSDialogBuilder();
+                dialog.cancelable = true;
+                dialog.cancelOnOutsideClick = true;
                 new ArrayList<>(10);
-                iOSDialogBuilder.context = this.activity;
-                iOSDialogBuilder.message = string2;
-                iOSDialogBuilder.show();
+                dialog.context = this.activity;
+                dialog.message = msg;
+                dialog.show();
             } catch (Exception e) {
                 Toast.makeText(this.activity.self, e.getMessage(), 1).show();
             }
-        } else if (i == 401) {
+        } else if (code == 401) {
             Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", 1).show();
-        } else if (i == 404) {
+        } else if (code == 404) {
             Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", 1).show();
-        } else if (i != 500) {
+        } else if (code != 500) {
             Toast.makeText(this.activity.self, "Record Not Uploaded !!", 1).show();
         } else {
             Toast.makeText(this.activity.self, "An error has occurred !!", 1).show();
