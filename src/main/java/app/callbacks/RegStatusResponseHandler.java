@@ -41,65 +41,63 @@ public final class RegStatusResponseHandler implements ApiClient.ResponseCallbac
                     // even when the value is discarded.
                     value.getString("Id");
                     value.getString("NPID");
-                    // Fields hold keys unrelated to their names, e.g. voterName holds "Ward" and
-                    // gender holds "IsRoVerified". The setText calls below rely on this mapping.
-                    activity.voterName = value.getString("Ward");
-                    activity.fatherName = value.getString("Booth");
-                    activity.address = value.getString("SlNoInWard");
-                    activity.birthDate = value.getString("EpicNo");
+                    activity.ward = value.getString("Ward");
+                    activity.booth = value.getString("Booth");
+                    activity.slNoInWard = value.getString("SlNoInWard");
+                    activity.epicNo = value.getString("EpicNo");
                     value.getString("Phone");
                     value.getString("Email");
                     value.getString("Photo");
                     value.getString("EntryBy");
                     value.getString("CreatedAt");
                     value.getString("IsVerified");
-                    activity.gender = value.getString("IsRoVerified");
+                    activity.verificationStatus = value.getString("IsRoVerified");
                     value.getString("RoVerifiedOn");
                     value.getString("IdentityVerifiedBy");
-                    activity.district = value.getString("IdentityVerifiedOn");
+                    activity.identityVerifiedOn = value.getString("IdentityVerifiedOn");
                     value.getString("VPhoto");
                     value.getString("Image");
-                    activity.booth = value.getString("FM_NAME_V1");
-                    activity.partNumber = value.getString("LASTNAME_V1");
-                    activity.serialNumber = value.getString("RLN_FM_NM_V1");
-                    activity.regStatus = value.getString("RLN_L_NM_V1");
-                    activity.statusMessage = value.getString("GENDER");
-                    activity.referenceId = value.getString("AGE");
+                    activity.firstName = value.getString("FM_NAME_V1");
+                    activity.lastName = value.getString("LASTNAME_V1");
+                    activity.relativeFirstName = value.getString("RLN_FM_NM_V1");
+                    activity.relativeLastName = value.getString("RLN_L_NM_V1");
+                    activity.gender = value.getString("GENDER");
+                    activity.age = value.getString("AGE");
                     activity.shimmerLayout.stopShimmer();
                     activity.shimmerLayout.setVisibility(View.GONE);
                     activity.contentLayout.setVisibility(View.VISIBLE);
                     // The title joins FM_NAME_V1 and LASTNAME_V1 with a space, e.g. "A" and "B"
                     // give "A B".
-                    activity.titleView.setText(activity.booth + " " + activity.partNumber);
-                    activity.labelView.setText(activity.referenceId);
-                    activity.valueView.setText(activity.serialNumber + " " + activity.regStatus);
-                    activity.detailView.setText(activity.statusMessage);
-                    activity.noteView.setText(activity.birthDate);
-                    activity.hintView.setText(activity.fatherName);
+                    activity.nameView.setText(activity.firstName + " " + activity.lastName);
+                    activity.ageView.setText(activity.age);
+                    activity.relativeView.setText(activity.relativeFirstName + " " + activity.relativeLastName);
+                    activity.genderView.setText(activity.gender);
+                    activity.epicView.setText(activity.epicNo);
+                    activity.boothView.setText(activity.booth);
                     // SlNoInWard is cut at its first dot, so "12.0" shows "12". split takes a
                     // regex, which is why the dot is escaped.
-                    if (activity.address.contains(".")) {
-                        activity.footerView.setText(activity.address.split("\\.")[0]);
+                    if (activity.slNoInWard.contains(".")) {
+                        activity.serialView.setText(activity.slNoInWard.split("\\.")[0]);
                     } else {
-                        activity.footerView.setText(activity.address);
+                        activity.serialView.setText(activity.slNoInWard);
                     }
-                    activity.messageView.setText(activity.voterName);
-                    activity.extraView.setText(activity.gender);
+                    activity.wardView.setText(activity.ward);
+                    activity.stateView.setText(activity.verificationStatus);
                     // "Approved" and "Rejected" are matched case-insensitively and each gets its
                     // own color. Any other value gets a third color.
-                    if (activity.gender.equalsIgnoreCase("Approved")) {
-                        activity.extraView.setTextColor(activity.getColor(2131099713));
-                    } else if (activity.gender.equalsIgnoreCase("Rejected")) {
-                        activity.extraView.setTextColor(activity.getColor(2131099714));
+                    if (activity.verificationStatus.equalsIgnoreCase("Approved")) {
+                        activity.stateView.setTextColor(activity.getColor(2131099713));
+                    } else if (activity.verificationStatus.equalsIgnoreCase("Rejected")) {
+                        activity.stateView.setTextColor(activity.getColor(2131099714));
                     } else {
-                        activity.extraView.setTextColor(activity.getColor(2131100635));
+                        activity.stateView.setTextColor(activity.getColor(2131100635));
                     }
                     // An empty value or the text "null" shows as blank. org.json's getString
                     // returns "null" for a JSON null.
-                    if (activity.district.isEmpty() || activity.district.equalsIgnoreCase("null")) {
-                        activity.actionView.setText("");
+                    if (activity.identityVerifiedOn.isEmpty() || activity.identityVerifiedOn.equalsIgnoreCase("null")) {
+                        activity.verifiedOnView.setText("");
                     } else {
-                        activity.actionView.setText(activity.district);
+                        activity.verifiedOnView.setText(activity.identityVerifiedOn);
                     }
                 } else {
                     // On a non-success status the content is hidden, the status image is shown,

@@ -26,13 +26,13 @@ import ser.dhanu.sec_evoting.R;
  */
 public class RegStatusActivity extends AppCompatActivity {
     public RegStatusActivity self;
-    public String voterName, fatherName, address, birthDate, gender, district, booth, partNumber, serialNumber,
-            regStatus, statusMessage, referenceId;
+    public String ward, booth, slNoInWard, epicNo, verificationStatus, identityVerifiedOn, firstName, lastName, relativeFirstName,
+            relativeLastName, gender, age;
     public ShimmerFrameLayout shimmerLayout;
     public View contentLayout, statusImage;
     public EditText epicEditText;
-    public TextView titleView, labelView, valueView, detailView, noteView, hintView, footerView, messageView, extraView,
-            actionView;
+    public TextView nameView, ageView, relativeView, genderView, epicView, boothView, serialView, wardView, stateView,
+            verifiedOnView;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,16 +50,16 @@ public class RegStatusActivity extends AppCompatActivity {
         shimmerLayout = findViewById(R.id.shimmer);
         contentLayout = findViewById(R.id.content);
         statusImage = findViewById(R.id.status_image);
-        titleView = findViewById(R.id.status_name);
-        labelView = findViewById(R.id.status_age);
-        valueView = findViewById(R.id.status_relative);
-        detailView = findViewById(R.id.status_gender);
-        noteView = findViewById(R.id.status_epic);
-        hintView = findViewById(R.id.status_booth);
-        footerView = findViewById(R.id.status_serial);
-        messageView = findViewById(R.id.status_ward);
-        extraView = findViewById(R.id.status_state);
-        actionView = findViewById(R.id.status_verified_on);
+        nameView = findViewById(R.id.status_name);
+        ageView = findViewById(R.id.status_age);
+        relativeView = findViewById(R.id.status_relative);
+        genderView = findViewById(R.id.status_gender);
+        epicView = findViewById(R.id.status_epic);
+        boothView = findViewById(R.id.status_booth);
+        serialView = findViewById(R.id.status_serial);
+        wardView = findViewById(R.id.status_ward);
+        stateView = findViewById(R.id.status_state);
+        verifiedOnView = findViewById(R.id.status_verified_on);
 
         findViewById(R.id.check_status).setOnClickListener(new View.OnClickListener() {
             @Override

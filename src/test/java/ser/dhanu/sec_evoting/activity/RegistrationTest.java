@@ -321,9 +321,9 @@ public class RegistrationTest {
         s.epicEditText.setText("ABC1234567");
         s.findViewById(R.id.check_status).performClick();
         ApiStub.waitFor(() -> s.contentLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Ravi Kumar", s.titleView.getText().toString());
-        assertEquals("Pending", s.extraView.getText().toString());
-        assertEquals(s.getColor(R.color.status_other), s.extraView.getCurrentTextColor());
+        assertEquals("Ravi Kumar", s.nameView.getText().toString());
+        assertEquals("Pending", s.stateView.getText().toString());
+        assertEquals(s.getColor(R.color.status_other), s.stateView.getCurrentTextColor());
     }
 
     @Test
@@ -346,9 +346,9 @@ public class RegistrationTest {
         s.epicEditText.setText("XYZ7654321");
         s.findViewById(R.id.check_status).performClick();
         ApiStub.waitFor(() -> s.contentLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Sita Devi", s.titleView.getText().toString());
-        assertEquals("Approved", s.extraView.getText().toString());
-        assertEquals(s.getColor(R.color.status_approved), s.extraView.getCurrentTextColor());
+        assertEquals("Sita Devi", s.nameView.getText().toString());
+        assertEquals("Approved", s.stateView.getText().toString());
+        assertEquals(s.getColor(R.color.status_approved), s.stateView.getCurrentTextColor());
     }
 
     @Test
