@@ -16,9 +16,9 @@ public final class CandidateSelectListener implements SelectionAdapter.Selection
     public final void onSelected(Candidate candidate, int num) {
         SelectedCandidate selection = new SelectedCandidate();
         DuputyMayorActivity activity = this.activity;
-        activity.selection = selection;
+        activity.selectedCandidate = selection;
         selection.serial = String.valueOf(num + 1);
-        activity.placeholder = candidate.id;
+        activity.selectedCandidateId = candidate.id;
         selection.id = candidate.id;
         selection.name = candidate.nameHn;
         selection.fatherName = candidate.guardianNameHn;

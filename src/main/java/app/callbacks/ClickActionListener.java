@@ -42,9 +42,9 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DuputyMayorActivity activity = (DuputyMayorActivity) target;
-                // placeholder must not be null. With no candidate selected, a notice is
+                // selectedCandidateId must not be null. With no candidate selected, a notice is
                 // shown and the user cannot proceed.
-                if (activity.placeholder.equalsIgnoreCase("")) {
+                if (activity.selectedCandidateId.equalsIgnoreCase("")) {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
                     builder.cancelOnOutsideClick = true;

@@ -64,13 +64,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 submitDialog.negativeListener = new FinalVoteCastActivity.DismissListener();
                 submitDialog.show();
                 return;
-            // Mode 1 treats an empty pendingText as no candidate chosen and shows a plain prompt
+            // Mode 1 treats an empty selectedCandidateId as no candidate chosen and shows a plain prompt
             // instead of the confirmation.
             case 1:
                 MayorActivity mayorActivity = (MayorActivity) obj;
-                // equalsIgnoreCase("") matches only the empty string. pendingText must be non-null
+                // equalsIgnoreCase("") matches only the empty string. selectedCandidateId must be non-null
                 // here.
-                if (mayorActivity.pendingText.equalsIgnoreCase("")) {
+                if (mayorActivity.selectedCandidateId.equalsIgnoreCase("")) {
                     IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
                     selectCandidateDialog.cancelable = true;
                     selectCandidateDialog.cancelOnOutsideClick = true;
@@ -97,10 +97,10 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 int i2 = RegFeedbackActivity.NONE;
                 ((RegFeedbackActivity) obj).finish();
                 return;
-            // Mode 3 follows the same flow as mode 1 for ward members, keyed on filterText.
+            // Mode 3 follows the same flow as mode 1 for ward members, keyed on selectedCandidateId.
             case 3:
                 WardMemberActivity wardMemberActivity = (WardMemberActivity) obj;
-                if (wardMemberActivity.filterText.equalsIgnoreCase("")) {
+                if (wardMemberActivity.selectedCandidateId.equalsIgnoreCase("")) {
                     IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
                     selectCandidateDialog.cancelable = true;
                     selectCandidateDialog.cancelOnOutsideClick = true;

@@ -20,16 +20,16 @@ public final class MayorSelectionListener implements SelectionAdapter.SelectionL
     public final void onSelected(Candidate candidate, int num) {
         SelectedCandidate selected = new SelectedCandidate();
         MayorActivity activity = this.activity;
-        activity.closeHandler = selected;
+        activity.selectedCandidate = selected;
         selected.serial = String.valueOf(num + 1);
-        activity.pendingText = candidate.id;
-        activity.closeHandler.id = candidate.id;
-        activity.closeHandler.name = candidate.nameHn;
-        activity.closeHandler.fatherName = candidate.guardianNameHn;
-        activity.closeHandler.memberType = candidate.postId;
-        activity.closeHandler.memberId = candidate.id;
-        activity.closeHandler.address = candidate.address;
-        activity.closeHandler.symbol = candidate.symbolName;
-        activity.closeHandler.symbolUrl = candidate.symbolUrl;
+        activity.selectedCandidateId = candidate.id;
+        activity.selectedCandidate.id = candidate.id;
+        activity.selectedCandidate.name = candidate.nameHn;
+        activity.selectedCandidate.fatherName = candidate.guardianNameHn;
+        activity.selectedCandidate.memberType = candidate.postId;
+        activity.selectedCandidate.memberId = candidate.id;
+        activity.selectedCandidate.address = candidate.address;
+        activity.selectedCandidate.symbol = candidate.symbolName;
+        activity.selectedCandidate.symbolUrl = candidate.symbolUrl;
     }
 }

@@ -22,7 +22,7 @@ public final class WardMemberSelectionListener implements SelectionAdapter.Selec
         WardMemberActivity activity = this.activity;
         activity.selectedCandidate = selected;
         selected.serial = String.valueOf(num + 1);
-        activity.filterText = candidate.id;
+        activity.selectedCandidateId = candidate.id;
         activity.selectedCandidate.id = candidate.id;
         activity.selectedCandidate.name = candidate.nameHn;
         activity.selectedCandidate.fatherName = candidate.guardianNameHn;

@@ -50,7 +50,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
     public ShimmerFrameLayout shimmerLayout;
     public ArrayList<Candidate> candidates;
 
-    public String placeholder = "";
+    public String selectedCandidateId = "";
     public String npid;
     public String wardNo;
     public String boothNo;
@@ -62,7 +62,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
     public String similarity;
     public String epicNo;
     public ImageView emptyImage;
-    public SelectedCandidate selection;
+    public SelectedCandidate selectedCandidate;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -89,7 +89,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
             if (activity.latitude.equalsIgnoreCase("") && activity.longitude.equalsIgnoreCase("")) {
                 Toast.makeText(activity.activityRef, "Please enable location !!", Toast.LENGTH_LONG).show();
             } else {
-                selectedCandidates.add(activity.selection);
+                selectedCandidates.add(activity.selectedCandidate);
 
                 Intent activityIntent = new Intent(activity.getApplicationContext(), WardMemberActivity.class);
                 activityIntent.putExtra("NPID", activity.npid);

@@ -52,7 +52,7 @@ public class MayorActivity extends AppCompatActivity {
     public ShimmerFrameLayout shimmerLayout;
     public ArrayList<Candidate> candidates;
 
-    public String pendingText = "";
+    public String selectedCandidateId = "";
     public String npid;
     public String wardNo;
     public String boothNo;
@@ -64,7 +64,7 @@ public class MayorActivity extends AppCompatActivity {
     public String similarity;
     public String epicNo;
     public ImageView emptyImage;
-    public SelectedCandidate closeHandler;
+    public SelectedCandidate selectedCandidate;
 
     /**
      * Dialog action that adds the selected candidate to the shared selection list
@@ -84,7 +84,7 @@ public class MayorActivity extends AppCompatActivity {
             if (activity.latitude.equalsIgnoreCase("") && activity.longitude.equalsIgnoreCase("")) {
                 Toast.makeText(activity.activityRef, "Please enable location !!", Toast.LENGTH_LONG).show();
             } else {
-                selectedCandidates.add(activity.closeHandler);
+                selectedCandidates.add(activity.selectedCandidate);
 
                 Intent activityIntent = new Intent(activity.getApplicationContext(), DuputyMayorActivity.class);
                 activityIntent.putExtra("NPID", activity.npid);

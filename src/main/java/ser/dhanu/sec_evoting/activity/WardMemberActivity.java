@@ -54,7 +54,7 @@ public class WardMemberActivity extends AppCompatActivity {
     public String npid;
     public String boothNo;
     public String wardNo;
-    public String filterText = "";
+    public String selectedCandidateId = "";
     public static final int DEFAULT_CODE = 0;
     public String token;
     public String epicNo;
