@@ -71,7 +71,7 @@ public final class ProceedClickListener implements View.OnClickListener {
 
             activity.mobileNo = activity.mobileEditText.getText().toString();
             // This is a static field, so the value outlives this sheet.
-            AppUtils.referencePhotoBase64 = voter.extraValue;
+            AppUtils.referencePhotoBase64 = voter.photo;
 
             Intent intent = new Intent(activity.getApplicationContext(), LivenessActivity.class);
             intent.putExtra("AUTO_ID", voter.autoId);

@@ -47,7 +47,7 @@ public final class VoterSearchCallback implements ApiClient.ResponseCallback {
                         voter.epicNo = row.getString("EPIC_NO");
                         voter.gender = row.getString("GENDER");
                         voter.age = row.getString("AGE");
-                        voter.extraValue = row.getString("Photo");
+                        voter.photo = row.getString("Photo");
                         activity.addVoterRow(voter);
                     }
                 } else {

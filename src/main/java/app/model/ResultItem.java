@@ -9,5 +9,5 @@ public class ResultItem {
     /**
      * The voter's reference photo (Base64), sent later as Face1.
      */
-    public String extraValue;
+    public String photo;
 }

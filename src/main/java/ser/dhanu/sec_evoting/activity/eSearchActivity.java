@@ -6,12 +6,12 @@ import app.callbacks.DismissClickListener;
 import app.callbacks.MultiCallback2;
 import app.callbacks.OpenPdfClickListener;
 import app.callbacks.ProceedClickListener;
-import app.callbacks.ResendOtpCallback;
-import app.callbacks.SearchDetailCallback;
-import app.callbacks.SearchListCallback;
-import app.callbacks.SearchNameCallback;
+import app.callbacks.SendOtpCallback;
+import app.callbacks.NagarpalikaListCallback;
+import app.callbacks.DistrictListCallback;
+import app.callbacks.WardListCallback;
 import app.callbacks.SendOtpClickListener;
-import app.callbacks.SubmitClickListener;
+import app.callbacks.VerifyOtpClickListener;
 import app.callbacks.VerifyOtpCallback;
 import app.callbacks.VoterSearchCallback;
 
@@ -178,7 +178,7 @@ public class eSearchActivity extends AppCompatActivity {
         SECApp.getInstance().showLoading(this);
         ApiClient client = ApiClient.instance;
         client.prepare();
-        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/master/districts", new JSONObject(), new SearchListCallback(this));
+        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/master/districts", new JSONObject(), new DistrictListCallback(this));
     }
 
     @SneakyThrows
@@ -188,7 +188,7 @@ public class eSearchActivity extends AppCompatActivity {
         request.put("DistrictID", districtCode);
         ApiClient client = ApiClient.instance;
         client.prepare();
-        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/master/nagarpalikas", request, new SearchDetailCallback(this));
+        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/master/nagarpalikas", request, new NagarpalikaListCallback(this));
     }
 
     @SneakyThrows
@@ -198,7 +198,7 @@ public class eSearchActivity extends AppCompatActivity {
         request.put("NPID", nagarpalikaCode);
         ApiClient client = ApiClient.instance;
         client.prepare();
-        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/master/wards", request, new SearchNameCallback(this));
+        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/master/wards", request, new WardListCallback(this));
     }
 
     @SneakyThrows
@@ -287,7 +287,7 @@ public class eSearchActivity extends AppCompatActivity {
 
         bottomSheetDialog.findViewById(R.id.sheet_close).setOnClickListener(new DismissClickListener(this));
         sendOtpButton.setOnClickListener(new SendOtpClickListener(this, voter));
-        bottomSheetDialog.findViewById(R.id.verify_otp).setOnClickListener(new SubmitClickListener(this, voter));
+        bottomSheetDialog.findViewById(R.id.verify_otp).setOnClickListener(new VerifyOtpClickListener(this, voter));
         bottomSheetDialog.findViewById(R.id.pick_pdf).setOnClickListener(new OpenPdfClickListener(this));
         bottomSheetDialog.findViewById(R.id.proceed).setOnClickListener(new ProceedClickListener(this, voter));
         bottomSheetDialog.setOnDismissListener(new DialogDismissListener(this));
@@ -297,14 +297,14 @@ public class eSearchActivity extends AppCompatActivity {
     @SneakyThrows
     public static void sendRegistrationOtp(eSearchActivity self) {
         SECApp.getInstance().showLoading(self);
-        // Locked until ResendOtpCallback has the reply.
+        // Locked until SendOtpCallback has the reply.
         self.sendOtpButton.setEnabled(false);
         JSONObject request = new JSONObject();
         request.put("EpicNo", self.regEpicNo);
         request.put("MobileNo", self.mobileNo);
         ApiClient client = ApiClient.instance;
         client.prepare();
-        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/voter/send-otp", request, new ResendOtpCallback(self));
+        client.post("https://sec25.bihar.gov.in/EvotingSAPI/api/voter/send-otp", request, new SendOtpCallback(self));
     }
 
     @SneakyThrows

@@ -8,12 +8,12 @@ import app.model.ResultItem;
 import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.activity.eSearchActivity;
 
-public final class SubmitClickListener implements View.OnClickListener {
+public final class VerifyOtpClickListener implements View.OnClickListener {
     public final eSearchActivity activity;
     public final ResultItem voter;
 
 
-    public SubmitClickListener(eSearchActivity activity, ResultItem voter) {
+    public VerifyOtpClickListener(eSearchActivity activity, ResultItem voter) {
         this.activity = activity;
         this.voter = voter;
     }

@@ -17,10 +17,10 @@ import ser.dhanu.sec_evoting.activity.eSearchActivity;
 /**
  * Handles the send-OTP reply and switches the form between number entry and OTP entry.
  */
-public final class ResendOtpCallback implements ApiClient.ResponseCallback {
+public final class SendOtpCallback implements ApiClient.ResponseCallback {
     public final eSearchActivity activity;
 
-    public ResendOtpCallback(eSearchActivity activity) {
+    public SendOtpCallback(eSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import ser.dhanu.sec_evoting.activity.eSearchActivity;
  * Fills the ward spinner. The only key read is "i"; every outcome other than a parsed 200 leaves
  * one blank entry and clears wardCode.
  */
-public final class SearchNameCallback implements ApiClient.ResponseCallback {
+public final class WardListCallback implements ApiClient.ResponseCallback {
 
     public final eSearchActivity activity;
 
-    public SearchNameCallback(eSearchActivity activity) {
+    public WardListCallback(eSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -15,11 +15,11 @@ import ser.dhanu.sec_evoting.activity.eSearchActivity;
 /**
  * Same handling as the district list, but it fills nagarpalikaSpinner and clears nagarpalikaCode.
  */
-public final class SearchDetailCallback implements ApiClient.ResponseCallback {
+public final class NagarpalikaListCallback implements ApiClient.ResponseCallback {
 
     public final eSearchActivity activity;
 
-    public SearchDetailCallback(eSearchActivity activity) {
+    public NagarpalikaListCallback(eSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import ser.dhanu.sec_evoting.activity.eSearchActivity;
  * Fills the district spinner from a search response. Every outcome other than a parsed 200 leaves
  * the spinner with one blank entry and clears districtCode.
  */
-public final class SearchListCallback implements ApiClient.ResponseCallback {
+public final class DistrictListCallback implements ApiClient.ResponseCallback {
 
     public final eSearchActivity activity;
 
-    public SearchListCallback(eSearchActivity activity) {
+    public DistrictListCallback(eSearchActivity activity) {
         this.activity = activity;
     }
 
