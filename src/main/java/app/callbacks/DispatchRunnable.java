@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                CameraCaptureCallback2 callback = (CameraCaptureCallback2) target;
+                RegistrationCaptureCallback callback = (RegistrationCaptureCallback) target;
                 Intent intent = new Intent();
                 CameraActivity activity = callback.activity;
                 // The result carries only the image path, and the status extras are always empty

@@ -54,9 +54,9 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                // This runs on the activity's analysisExecutor (see CameraCaptureCallback2), which
+                // This runs on the activity's analysisExecutor (see RegistrationCaptureCallback), which
                 // keeps compressing, decoding and Base64 encoding off the main thread.
-                CameraCaptureCallback2 callback = (CameraCaptureCallback2) target;
+                RegistrationCaptureCallback callback = (RegistrationCaptureCallback) target;
                 CameraActivity activity = callback.activity;
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
                 new BitmapFactory.Options().inSampleSize = 1;

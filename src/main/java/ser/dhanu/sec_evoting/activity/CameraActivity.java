@@ -8,7 +8,7 @@ import D0.a_2;
 
 import proxies.ProxyHolder;
 
-import app.callbacks.CameraCaptureCallback2;
+import app.callbacks.RegistrationCaptureCallback;
 import app.callbacks.DispatchRunnable;
 
 import camera.face.FaceResultHandler;
@@ -174,7 +174,7 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
                                                  imageCapture.takePicture(
                                                          new ImageCapture.OutputFileOptions.Builder(photoFile).build(),
                                                          ContextCompat.getMainExecutor(CameraActivity.this),
-                                                         new CameraCaptureCallback2(CameraActivity.this)
+                                                         new RegistrationCaptureCallback(CameraActivity.this)
                                                  );
                                              }
                                          }

@@ -12,11 +12,11 @@ import ser.dhanu.sec_evoting.activity.CameraActivity;
  * Capture callback for CameraActivity. On success the post-processing chain starts with
  * TaskRunnable kind 0.
  */
-public final class CameraCaptureCallback2 implements ImageCapture.OnImageSavedCallback {
+public final class RegistrationCaptureCallback implements ImageCapture.OnImageSavedCallback {
 
     public final CameraActivity activity;
 
-    public CameraCaptureCallback2(CameraActivity activity) {
+    public RegistrationCaptureCallback(CameraActivity activity) {
         this.activity = activity;
     }
 
