@@ -145,11 +145,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
                                 throw new RuntimeException(e);
                             }
                         } else {
-                            // Offline: the shimmer is stopped and hidden, and a toast is shown
-                            // with duration 1, LENGTH_LONG.
+                            // Offline: the shimmer is stopped and hidden, and a long toast is
+                            // shown.
                             searchActivity.shimmerLayout.stopShimmer();
-                            searchActivity.shimmerLayout.setVisibility(8);
-                            Toast.makeText(searchActivity, "Sorry! You are unable to connect Internet.", 1).show();
+                            searchActivity.shimmerLayout.setVisibility(View.GONE);
+                            Toast.makeText(searchActivity, "Sorry! You are unable to connect Internet.", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -196,23 +196,21 @@ public final class ClickActionListener2 implements View.OnClickListener {
                             }
                         } else {
                             searchActivity.shimmerLayout.stopShimmer();
-                            searchActivity.shimmerLayout.setVisibility(8);
-                            Toast.makeText(searchActivity, "Sorry! You are unable to connect Internet.", 1).show();
+                            searchActivity.shimmerLayout.setVisibility(View.GONE);
+                            Toast.makeText(searchActivity, "Sorry! You are unable to connect Internet.", Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
                 }
                 return;
-            // Mode 5 restarts from the splash screen. 67108864 is FLAG_ACTIVITY_CLEAR_TOP,
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, which
-            // CLEAR_TASK needs.
+            // Mode 5 restarts from the splash screen. CLEAR_TASK needs NEW_TASK.
             case 5:
                 SessionDialogFragment sessionDialogFragment = (SessionDialogFragment) obj;
                 sessionDialogFragment.dismiss();
                 Intent intent = new Intent(sessionDialogFragment.context, SplashActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sessionDialogFragment.startActivity(intent);
                 // The host activity is finished too, so back does not return to it.
                 sessionDialogFragment.requireActivity().finish();

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -36,44 +37,44 @@ public final class FaceCheckResponseHandler implements ApiClient.ResponseCallbac
                 if (jsonObject.getString("status").equalsIgnoreCase("success")) {
                     String msg = jsonObject.getJSONObject("data").getString("Message");
                     this.activity.faceId = jsonObject.getJSONObject("data").getString("FaceID");
-                    this.activity.attemptText.setVisibility(0);
+                    this.activity.attemptText.setVisibility(View.VISIBLE);
                     this.activity.attemptText.setText(msg);
                     this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading_success));
                     // Both branches use the same text colour; only the background differs between
                     // success and failure.
-                    this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
-                    this.activity.actionLayout.setVisibility(0);
+                    this.activity.attemptText.setTextColor(this.activity.getColor(R.color.status_text));
+                    this.activity.actionLayout.setVisibility(View.VISIBLE);
                     this.activity.cameraIcon.setEnabled(false);
                     this.activity.photoText.setEnabled(false);
-                    this.activity.captureButton.setVisibility(8);
-                    this.activity.submitButton.setVisibility(0);
+                    this.activity.captureButton.setVisibility(View.GONE);
+                    this.activity.submitButton.setVisibility(View.VISIBLE);
                     Log.d("Message", msg);
                 } else {
                     String msg = jsonObject.getJSONObject("data").getString("Message");
                     this.activity.faceId = jsonObject.getJSONObject("data").getString("FaceID");
-                    this.activity.attemptText.setVisibility(0);
+                    this.activity.attemptText.setVisibility(View.VISIBLE);
                     this.activity.attemptText.setText(msg);
                     this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading));
-                    this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
+                    this.activity.attemptText.setTextColor(this.activity.getColor(R.color.status_text));
                     this.activity.cameraIcon.setEnabled(true);
                     this.activity.photoText.setEnabled(true);
-                    this.activity.actionLayout.setVisibility(0);
-                    this.activity.captureButton.setVisibility(0);
+                    this.activity.actionLayout.setVisibility(View.VISIBLE);
+                    this.activity.captureButton.setVisibility(View.VISIBLE);
                     this.activity.captureButton.setText(this.activity.getString(R.string.retake_image));
-                    this.activity.submitButton.setVisibility(8);
+                    this.activity.submitButton.setVisibility(View.GONE);
                     Log.d("Message", msg);
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity.self, e.getMessage(), 1).show();
+                Toast.makeText(this.activity.self, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (code == 401) {
-            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", 1).show();
+            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", Toast.LENGTH_LONG).show();
         } else if (code == 404) {
-            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", 1).show();
+            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", Toast.LENGTH_LONG).show();
         } else if (code != 500) {
-            Toast.makeText(this.activity.self, "Record Not Uploaded !!", 1).show();
+            Toast.makeText(this.activity.self, "Record Not Uploaded !!", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity.self, "An error has occurred !!", 1).show();
+            Toast.makeText(this.activity.self, "An error has occurred !!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.network.ApiClient;
+import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.SECApp;
 import ser.dhanu.sec_evoting.activity.LivenessPollActivity;
 
@@ -45,8 +46,8 @@ public final class LivenessPollResponseHandler implements ApiClient.ResponseCall
                     activity.voteCastUrl = jsonObject.getJSONObject("data").getString("VoteCastUrl");
                     activity.statusText.setVisibility(View.VISIBLE);
                     activity.statusText.setText(msg);
-                    activity.statusText.setBackground(activity.getDrawable(2131230954));
-                    activity.statusText.setTextColor(activity.getColor(2131100629));
+                    activity.statusText.setBackground(activity.getDrawable(R.drawable.poll_success));
+                    activity.statusText.setTextColor(activity.getColor(R.color.status_text));
                     activity.resultLayout.setVisibility(View.VISIBLE);
                     activity.captureButton.setEnabled(false);
                     activity.confirmButton.setEnabled(false);
@@ -60,13 +61,13 @@ public final class LivenessPollResponseHandler implements ApiClient.ResponseCall
                     jsonObject.getJSONObject("data").getString("FaceID");
                     activity.statusText.setVisibility(View.VISIBLE);
                     activity.statusText.setText(msg);
-                    activity.statusText.setBackground(activity.getDrawable(2131230955));
-                    activity.statusText.setTextColor(activity.getColor(2131100629));
+                    activity.statusText.setBackground(activity.getDrawable(R.drawable.poll_failure));
+                    activity.statusText.setTextColor(activity.getColor(R.color.status_text));
                     activity.captureButton.setEnabled(true);
                     activity.confirmButton.setEnabled(true);
                     activity.resultLayout.setVisibility(View.VISIBLE);
                     activity.actionButton.setVisibility(View.VISIBLE);
-                    activity.actionButton.setText(activity.getString(2131820865));
+                    activity.actionButton.setText(activity.getString(R.string.retry_check));
                     activity.voteButton.setVisibility(View.GONE);
                     Log.d("Message", msg);
                 }

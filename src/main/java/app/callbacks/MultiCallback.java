@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -71,9 +72,9 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                 ActivityResult result = (ActivityResult) obj;
                 int i = LivenessActivity.ZERO;
                 LivenessActivity this$0 = (LivenessActivity) obj2;
-                // -1 is Activity.RESULT_OK. Cancelled or failed captures leave the previous photo
-                // and status fields untouched.
-                if (result.getResultCode() == -1) {
+                // Cancelled or failed captures leave the previous photo and status fields
+                // untouched.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     this$0.photoPath = data.getStringExtra("image");
                     this$0.statusCode = data.getStringExtra("StatusCode");
@@ -83,13 +84,12 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                     // the photo file exists.
                     if (new File(this$0.photoPath).exists()) {
                         try {
-                            // Visibility 0 is VISIBLE and 8 is GONE. Retake is offered and submit
-                            // is hidden again for the new photo.
-                            this$0.actionLayout.setVisibility(0);
-                            this$0.attemptText.setVisibility(8);
-                            this$0.captureButton.setVisibility(0);
+                            // Retake is offered and submit is hidden again for the new photo.
+                            this$0.actionLayout.setVisibility(View.VISIBLE);
+                            this$0.attemptText.setVisibility(View.GONE);
+                            this$0.captureButton.setVisibility(View.VISIBLE);
                             this$0.captureButton.setText(this$0.getString(R.string.retake_photo));
-                            this$0.submitButton.setVisibility(8);
+                            this$0.submitButton.setVisibility(View.GONE);
                             com.bumptech.glide.RequestManager e = com.bumptech.glide.Glide.get(this$0).requestManagerRetriever.get(this$0);
                             String path2 = this$0.photoPath;
                             A.a_2 request = new com.bumptech.glide.RequestBuilder<>(e.glide, e, Drawable.class, e.context).load(path2);
@@ -98,7 +98,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                         } catch (Exception e2) {
                             // If loading the preview throws, the action row is hidden rather than
                             // shown with an unloaded image.
-                            this$0.actionLayout.setVisibility(8);
+                            this$0.actionLayout.setVisibility(View.GONE);
                             return;
                         }
                     }

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import app.media.AppUtils;
 import app.media.FileUriResolver;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
+import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.activity.LivenessPollActivity;
 import ser.dhanu.sec_evoting.activity.MayorActivity;
 import ser.dhanu.sec_evoting.activity.WardMemberActivity;
@@ -108,7 +109,7 @@ public final class MultiCallback2
                             _this.resultLayout.setVisibility(View.VISIBLE);
                             _this.statusText.setVisibility(View.GONE);
                             _this.actionButton.setVisibility(View.VISIBLE);
-                            _this.actionButton.setText(_this.getString(2131820873));
+                            _this.actionButton.setText(_this.getString(R.string.retake_poll_photo));
                             _this.voteButton.setVisibility(View.GONE);
                             com.bumptech.glide.RequestManager requestManager =
                                     com.bumptech.glide.Glide.get(_this).requestManagerRetriever.get(_this);

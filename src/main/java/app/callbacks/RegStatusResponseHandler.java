@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.network.ApiClient;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
+import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.SECApp;
 import ser.dhanu.sec_evoting.activity.RegStatusActivity;
 
@@ -86,11 +87,11 @@ public final class RegStatusResponseHandler implements ApiClient.ResponseCallbac
                     // "Approved" and "Rejected" are matched case-insensitively and each gets its
                     // own color. Any other value gets a third color.
                     if (activity.verificationStatus.equalsIgnoreCase("Approved")) {
-                        activity.stateView.setTextColor(activity.getColor(2131099713));
+                        activity.stateView.setTextColor(activity.getColor(R.color.status_approved));
                     } else if (activity.verificationStatus.equalsIgnoreCase("Rejected")) {
-                        activity.stateView.setTextColor(activity.getColor(2131099714));
+                        activity.stateView.setTextColor(activity.getColor(R.color.status_rejected));
                     } else {
-                        activity.stateView.setTextColor(activity.getColor(2131100635));
+                        activity.stateView.setTextColor(activity.getColor(R.color.status_other));
                     }
                     // An empty value or the text "null" shows as blank. org.json's getString
                     // returns "null" for a JSON null.

@@ -62,16 +62,16 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
                 dialog.message = msg;
                 dialog.show();
             } catch (Exception e) {
-                Toast.makeText(this.activity.self, e.getMessage(), 1).show();
+                Toast.makeText(this.activity.self, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (code == 401) {
-            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", 1).show();
+            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", Toast.LENGTH_LONG).show();
         } else if (code == 404) {
-            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", 1).show();
+            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", Toast.LENGTH_LONG).show();
         } else if (code != 500) {
-            Toast.makeText(this.activity.self, "Record Not Uploaded !!", 1).show();
+            Toast.makeText(this.activity.self, "Record Not Uploaded !!", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity.self, "An error has occurred !!", 1).show();
+            Toast.makeText(this.activity.self, "An error has occurred !!", Toast.LENGTH_LONG).show();
         }
     }
 }

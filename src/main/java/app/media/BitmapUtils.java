@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import ser.dhanu.sec_evoting.R;
+
 /**
  * Both public entry points scale a photo to fit 480x640 and apply its EXIF rotation.
  */
@@ -278,7 +280,7 @@ public final class BitmapUtils {
     if (activity.getExternalMediaDirs().length > 0) {
       // Folder named after a string resource
       folder = new File(activity.getExternalMediaDirs()[0],
-                        activity.getResources().getString(2131820580));
+                        activity.getResources().getString(R.string.media_folder));
       //noinspection ResultOfMethodCallIgnored
       folder.mkdirs();
     }

@@ -1,12 +1,18 @@
 package app.session;
 
+import ser.dhanu.sec_evoting.R;
+
 /**
  * Both arrays are final only as references, so any caller can still overwrite their elements.
  */
 public final class StyleableIds {
-    public static final int[] layoutAttrIds = new int[]{2130969137, 2130969147, 2130969152, 2130969183};
+    public static final int[] layoutAttrIds = new int[]{
+            R.attr.hintText, R.attr.iconDrawable, R.attr.iconPosition, R.attr.searchable};
     public static final int[] themeAttrIds = new int[]{
-            16842766, 16842901, 16842903, 16842904, 16842906, 16842927, 16842961, 16842964,
-            16843087, 16843088, 16843091, 16843092, 16843104, 16843296, 16843364, 16843660, 16843666, 16843667,
-            2130968649, 2130969017, 2130969125, 2130969230};
+            android.R.attr.enabled, android.R.attr.textSize, android.R.attr.textStyle,
+            android.R.attr.textColor, android.R.attr.textColorHint, android.R.attr.gravity, android.R.attr.tag,
+            android.R.attr.background, android.R.attr.text, android.R.attr.hint, android.R.attr.maxLines,
+            android.R.attr.lines, android.R.attr.maxLength, android.R.attr.inputType, android.R.attr.imeOptions,
+            android.R.attr.textAllCaps, android.R.attr.drawableStart, android.R.attr.drawableEnd,
+            R.attr.boxColor, R.attr.cornerRadius, R.attr.drawableTint, R.attr.upToToday};
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import java.util.Objects;
 
 import ser.dhanu.sec_evoting.MainActivity;
+import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.SECApp;
 
 /**
@@ -43,7 +44,7 @@ public final class WaitDialogTimer extends CountDownTimer {
         if (activity != null && !activity.isFinishing()) {
             final String waitMessage = "\u092e\u094b\u092c\u093e\u0907\u0932 \u0915\u094b \u0935\u094b\u091f\u093f\u0902\u0917 \u0915\u0947 \u0932\u093f\u090f \u0924\u0948\u092f\u093e\u0930 \u0915\u093f\u092f\u093e \u091c\u093e \u0930\u0939\u093e \u0939\u0948, \u0915\u0943\u092a\u092f\u093e \u0925\u094b\u0921\u093c\u0940 \u0926\u0947\u0930 \u092a\u094d\u0930\u0924\u0940\u0915\u094d\u0937\u093e \u0915\u0930\u0947\u0902\u0964";
             if (app.loadingDialog != null && app.loadingDialog.isShowing()) {
-                final TextView messageView = (TextView) app.loadingDialog.findViewById(2131362490);
+                final TextView messageView = (TextView) app.loadingDialog.findViewById(R.id.loading_message);
                 if (!TextUtils.isEmpty(waitMessage)) {
                     messageView.setText(waitMessage);
                 }
@@ -51,7 +52,7 @@ public final class WaitDialogTimer extends CountDownTimer {
                 // The dialog is held on SECApp so that onFinish can later close this same
                 // instance.
                 app.loadingDialog = new AppCompatDialog(activity);
-                app.loadingDialog.setContentView(2131558542);
+                app.loadingDialog.setContentView(R.layout.dialog_loading);
                 // The user cannot tap the dialog away during the wait.
                 app.loadingDialog.setCanceledOnTouchOutside(false);
                 final Window window = app.loadingDialog.getWindow();
@@ -59,7 +60,7 @@ public final class WaitDialogTimer extends CountDownTimer {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 app.loadingDialog.show();
             }
-            final TextView messageView = (TextView) app.loadingDialog.findViewById(2131362490);
+            final TextView messageView = (TextView) app.loadingDialog.findViewById(R.id.loading_message);
             if (!TextUtils.isEmpty(waitMessage)) {
                 messageView.setText(waitMessage);
             }
