@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import java.util.ArrayList;
 
 import app.dialogs.InfoDialogFragment;
 import app.ui.SearchBottomSheetFragment;
@@ -48,7 +47,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
                     builder.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     builder.context = activity;
                     builder.message = "Select candidate !!";
                     builder.show();
@@ -56,7 +54,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
                     builder.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     builder.context = activity;
                     builder.message = "Are you sure want to proceed ?";
                     builder.positiveText = "Yeah, sure";

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
 
 import app.dialogs.SessionDialogFragment;
 import app.media.AppUtils;
@@ -49,12 +48,10 @@ public final class ClickActionListener2 implements View.OnClickListener {
             // Mode 0 confirms before final submission. Only the positive button moves on, through
             // ShowFragmentListener.
             case 0:
-                int i = FinalVoteCastActivity.DEFAULT_CODE;
                 FinalVoteCastActivity finalVoteCastActivity = (FinalVoteCastActivity) obj;
                 IOSDialogBuilder submitDialog = new IOSDialogBuilder();
                 submitDialog.cancelable = true;
                 submitDialog.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 submitDialog.context = finalVoteCastActivity;
                 submitDialog.message = "Are you sure want to submit ?";
                 submitDialog.positiveText = "Yeah, sure";
@@ -74,7 +71,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
                     selectCandidateDialog.cancelable = true;
                     selectCandidateDialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     selectCandidateDialog.context = mayorActivity;
                     selectCandidateDialog.message = "Select candidate !!";
                     selectCandidateDialog.show();
@@ -83,7 +79,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 IOSDialogBuilder mayorConfirmDialog = new IOSDialogBuilder();
                 mayorConfirmDialog.cancelable = true;
                 mayorConfirmDialog.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 mayorConfirmDialog.context = mayorActivity;
                 mayorConfirmDialog.message = "Are you sure want to proceed ?";
                 mayorConfirmDialog.positiveText = "Yeah, sure";
@@ -94,7 +89,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 mayorConfirmDialog.show();
                 return;
             case 2:
-                int i2 = RegFeedbackActivity.NONE;
                 ((RegFeedbackActivity) obj).finish();
                 return;
             // Mode 3 follows the same flow as mode 1 for ward members, keyed on selectedCandidateId.
@@ -104,7 +98,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
                     selectCandidateDialog.cancelable = true;
                     selectCandidateDialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     selectCandidateDialog.context = wardMemberActivity;
                     selectCandidateDialog.message = "Select candidate !!";
                     selectCandidateDialog.show();
@@ -113,7 +106,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 IOSDialogBuilder wardMemberConfirmDialog = new IOSDialogBuilder();
                 wardMemberConfirmDialog.cancelable = true;
                 wardMemberConfirmDialog.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 wardMemberConfirmDialog.context = wardMemberActivity;
                 wardMemberConfirmDialog.message = "Are you sure want to proceed ?";
                 wardMemberConfirmDialog.positiveText = "Yeah, sure";
@@ -217,14 +209,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             // Mode 6 only shows the already built DatePickerDialog held as target.
             case 6:
-                int i4 = PEditText.CODE;
                 ((DatePickerDialog) obj).show();
                 return;
             // The default mode opens the search sheet seeded with the field's current text and a
             // blank header. The field's activity must be an AppCompatActivity for the fragment
             // manager cast.
             default:
-                int i5 = PEditText.CODE;
                 PEditText pEditText = (PEditText) obj;
                 String text = pEditText.getText();
                 SearchBottomSheetFragment searchBottomSheetFragment = new SearchBottomSheetFragment();

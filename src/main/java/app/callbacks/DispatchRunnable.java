@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
@@ -78,7 +77,6 @@ public final class DispatchRunnable implements Runnable {
                 PollCaptureCallback callback = (PollCaptureCallback) target;
                 CameraPollActivity activity = callback.activity;
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
-                new BitmapFactory.Options().inSampleSize = 1;
                 Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
                 if (bitmap == null) {
                     // A photo that cannot be decoded is reported as a failed save; the screen

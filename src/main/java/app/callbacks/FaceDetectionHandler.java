@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Rect;
 import android.util.Base64;
 
 import androidx.camera.core.ImageProxy;
@@ -50,7 +49,7 @@ public final class FaceDetectionHandler implements f, EventSink, EventDatabase.D
 
     @Override
     public Object get() {
-        Context context = (Context) ((ContextHolder) this.first).context;
+        Context context = ((ContextHolder) this.first).context;
         EventStore eventStore = (EventStore) ((ConfigProvider) this.second).get();
         SchedulerExecutor executor = (SchedulerExecutor) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
         return new SchedulerImpl(context, eventStore, executor);
@@ -166,8 +165,6 @@ public final class FaceDetectionHandler implements f, EventSink, EventDatabase.D
         } else {
             if (faces.size() == 1) {
                 activity.statusText.setText("Face Detected");
-                Face face = faces.get(0);
-                Rect bounds = face.getBoundingBox();
                 activity.captureButton.setEnabled(true);
             } else {
                 activity.captureButton.setEnabled(false);

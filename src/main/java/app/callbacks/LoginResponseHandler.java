@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,7 +53,6 @@ public final class LoginResponseHandler implements ApiClient.ResponseCallback {
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = msg;
                     dialog.show();

@@ -22,7 +22,6 @@ import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.media.AppUtils;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
@@ -70,7 +69,6 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         switch (this.mode) {
             case 1:
                 ActivityResult result = (ActivityResult) obj;
-                int i = LivenessActivity.ZERO;
                 LivenessActivity this$0 = (LivenessActivity) obj2;
                 // Cancelled or failed captures leave the previous photo and status fields
                 // untouched.
@@ -113,7 +111,6 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = DuputyMayorActivity.DEFAULT_CODE;
         DuputyMayorActivity duputyMayorActivity = (DuputyMayorActivity) this.target;
         // When offline, the refresh indicator is stopped before the message, so it does not keep
         // spinning.
@@ -131,7 +128,6 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         IOSDialogBuilder dialog = new IOSDialogBuilder();
         dialog.cancelable = true;
         dialog.cancelOnOutsideClick = true;
-        new ArrayList<>(10);
         dialog.context = duputyMayorActivity;
         dialog.message = "You're offline.Check your connection.!!";
         dialog.show();

@@ -27,7 +27,6 @@ import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.media.AppUtils;
 import app.media.FileUriResolver;
@@ -184,7 +183,6 @@ public final class MultiCallback2
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = "You're offline.Check your connection.!!";
                     dialog.show();
@@ -205,7 +203,6 @@ public final class MultiCallback2
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = "You're offline.Check your connection.!!";
                     dialog.show();

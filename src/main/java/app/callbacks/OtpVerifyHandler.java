@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,7 +50,6 @@ public final class OtpVerifyHandler implements ApiClient.ResponseCallback {
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = msg;
                     dialog.show();

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import app.media.AppUtils;
 import app.model.ResultItem;
@@ -40,7 +39,6 @@ public final class ProceedClickListener implements View.OnClickListener {
             IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
             dialog.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialog.context = activity;
             dialog.message = "You are not eligible for 80+ !!";
             dialog.show();
@@ -48,7 +46,6 @@ public final class ProceedClickListener implements View.OnClickListener {
             IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
             dialog.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialog.context = activity;
             dialog.message = "You can not select this option !!";
             dialog.show();
@@ -60,7 +57,6 @@ public final class ProceedClickListener implements View.OnClickListener {
             IOSDialogBuilder dialog = new IOSDialogBuilder();
             dialog.cancelable = true;
             dialog.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialog.context = activity;
             dialog.message = "Session expired !!";
             dialog.show();

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -59,7 +58,6 @@ public final class TaskRunnable implements Runnable {
                 RegistrationCaptureCallback callback = (RegistrationCaptureCallback) target;
                 CameraActivity activity = callback.activity;
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
-                new BitmapFactory.Options().inSampleSize = 1;
                 Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
                 if (bitmap == null) {
                     // A photo that cannot be decoded is reported as a failed save; the screen

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,7 +56,6 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
                 IOSDialogBuilder dialog = new IOSDialogBuilder();
                 dialog.cancelable = true;
                 dialog.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 dialog.context = this.activity;
                 dialog.message = msg;
                 dialog.show();

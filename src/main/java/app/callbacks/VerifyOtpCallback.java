@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,7 +58,6 @@ public final class VerifyOtpCallback implements ApiClient.ResponseCallback {
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = message;
                     dialog.show();

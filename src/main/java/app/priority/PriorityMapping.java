@@ -28,7 +28,7 @@ public final class PriorityMapping {
 
         while(iterator.hasNext()) {
             d priority = (d)iterator.next();
-            valueToPriority.append((Integer)priorityToValue.get(priority), priority);
+            valueToPriority.append(priorityToValue.get(priority), priority);
         }
 
     }

@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.media.AppUtils;
-import app.model.SelectedCandidate;
 import ser.dhanu.sec_evoting.R;
 
-import java.util.ArrayList;
 
 /**
  * A bottom sheet with a search input over a results list; the fragment itself watches the input.
@@ -65,7 +63,6 @@ public class SearchBottomSheetFragment extends BottomSheetDialogFragment impleme
         ViewGroup.LayoutParams params = resultsList.getLayoutParams();
 
         Context context = getContext();
-        ArrayList<SelectedCandidate> selectedCandidates = app.media.AppUtils.selectedCandidates;
 
         // The list height is 70% of the display height; for example, 2000 px gives 1400.
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

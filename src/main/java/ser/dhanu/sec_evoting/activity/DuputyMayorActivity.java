@@ -175,7 +175,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
                 IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                 dialogBuilder.cancelable = true;
                 dialogBuilder.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 dialogBuilder.context = DuputyMayorActivity.this;
                 dialogBuilder.message = "You're offline.Check your connection.!!";
                 dialogBuilder.show();
@@ -193,7 +192,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
             dialogBuilder.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialogBuilder.context = this;
             dialogBuilder.message = "You're offline.Check your connection.!!";
             dialogBuilder.show();
@@ -283,7 +281,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
                         IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                         dialogBuilder.cancelable = true;
                         dialogBuilder.cancelOnOutsideClick = true;
-                        new ArrayList<>(10);
                         dialogBuilder.context = DuputyMayorActivity.this;
                         dialogBuilder.message = message;
                         dialogBuilder.show();

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 
 import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
@@ -79,7 +78,6 @@ public class EvotingActivity extends AppCompatActivity {
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
             dialogBuilder.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialogBuilder.context = this;
             dialogBuilder.message = "You're offline.Check your connection.!!";
             dialogBuilder.show();

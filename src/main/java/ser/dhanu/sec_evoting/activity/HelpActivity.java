@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 import ser.dhanu.sec_evoting.R;
@@ -80,7 +79,6 @@ public class HelpActivity extends AppCompatActivity {
             IOSDialogBuilder builder = new IOSDialogBuilder();
             builder.cancelable = true;
             builder.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             builder.context = this;
             builder.message = "You're offline.Check your connection.!!";
             builder.show();

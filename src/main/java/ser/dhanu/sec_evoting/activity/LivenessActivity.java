@@ -158,7 +158,6 @@ public class LivenessActivity extends AppCompatActivity{
                             IOSDialogBuilder builder = new IOSDialogBuilder();
                             builder.cancelable = true;
                             builder.cancelOnOutsideClick = true;
-                            new ArrayList<>(10);
                             builder.context = LivenessActivity.this;
                             builder.message = "Are you sure want to verify ?";
                             builder.positiveText = "Yeah, sure";

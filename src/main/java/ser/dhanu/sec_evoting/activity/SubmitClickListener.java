@@ -5,7 +5,6 @@ import app.media.AppUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
 
@@ -35,7 +34,6 @@ public final class SubmitClickListener implements View.OnClickListener{
                 IOSDialogBuilder builder = new IOSDialogBuilder();
                 builder.cancelable = true;
                 builder.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 builder.context = activity;
                 builder.message = "Are you sure want to submit ?";
                 builder.positiveText = "Yeah, sure";

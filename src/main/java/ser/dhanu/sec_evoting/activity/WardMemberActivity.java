@@ -135,7 +135,6 @@ public class WardMemberActivity extends AppCompatActivity {
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
             dialogBuilder.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialogBuilder.context = this;
             dialogBuilder.message = message;
             dialogBuilder.show();
@@ -223,7 +222,6 @@ public class WardMemberActivity extends AppCompatActivity {
                         IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                         dialogBuilder.cancelable = true;
                         dialogBuilder.cancelOnOutsideClick = true;
-                        new ArrayList<>(10);
                         dialogBuilder.context = this;
                         dialogBuilder.message = message;
                         dialogBuilder.show();
