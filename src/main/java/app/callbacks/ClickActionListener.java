@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import java.util.ArrayList;
 
 import app.dialogs.InfoDialogFragment;
 import app.ui.SearchBottomSheetFragment;
@@ -42,13 +41,12 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 DuputyMayorActivity activity = (DuputyMayorActivity) target;
-                // placeholder must not be null. With no candidate selected, a notice is
+                // selectedCandidateId must not be null. With no candidate selected, a notice is
                 // shown and the user cannot proceed.
-                if (activity.placeholder.equalsIgnoreCase("")) {
+                if (activity.selectedCandidateId.equalsIgnoreCase("")) {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
                     builder.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     builder.context = activity;
                     builder.message = "Select candidate !!";
                     builder.show();
@@ -56,7 +54,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     IOSDialogBuilder builder = new IOSDialogBuilder();
                     builder.cancelable = true;
                     builder.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     builder.context = activity;
                     builder.message = "Are you sure want to proceed ?";
                     builder.positiveText = "Yeah, sure";

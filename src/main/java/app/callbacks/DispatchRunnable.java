@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import androidx.camera.camera2.interop.Camera2CameraControl;
@@ -57,11 +56,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                CameraCaptureCallback2 callback = (CameraCaptureCallback2) target;
+                RegistrationCaptureCallback callback = (RegistrationCaptureCallback) target;
                 Intent intent = new Intent();
                 CameraActivity activity = callback.activity;
                 // The result carries only the image path, and the status extras are always empty
-                // strings. The encoded image is passed through AppUtils.emptyValue3, not the
+                // strings. The encoded image is passed through AppUtils.capturedPhotoBase64, not the
                 // intent.
                 intent.putExtra("image", activity.imagePath);
                 intent.putExtra("StatusCode", "");
@@ -73,12 +72,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2: {
                 // This runs on the poll activity's analysisExecutor. It compresses the saved
-                // photo, keeps its JPEG bytes as Base64 in AppUtils.emptyValue3, then hands back
+                // photo, keeps its JPEG bytes as Base64 in AppUtils.capturedPhotoBase64, then hands back
                 // to the main handler.
                 PollCaptureCallback callback = (PollCaptureCallback) target;
                 CameraPollActivity activity = callback.activity;
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
-                new BitmapFactory.Options().inSampleSize = 1;
                 Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
                 if (bitmap == null) {
                     // A photo that cannot be decoded is reported as a failed save; the screen
@@ -88,8 +86,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                AppUtils.emptyValue3 = Base64.encode(stream.toByteArray());
-                // This is posted only after emptyValue3 is set, so the value is already in place
+                AppUtils.capturedPhotoBase64 = Base64.encode(stream.toByteArray());
+                // This is posted only after capturedPhotoBase64 is set, so the value is already in place
                 // when TaskRunnable kind 2 returns the result and finishes the activity.
                 activity.mainHandler.post(new TaskRunnable(2, callback));
                 return;

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import org.json.JSONArray;
@@ -21,59 +22,59 @@ public final class FaceCheckResponseHandler implements ApiClient.ResponseCallbac
 
     @Override // app.network.ApiClient.ResponseCallback
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
-    public final void onResponse(int i, JSONArray jSONArray) {
+    public final void onResponse(int code, JSONArray rslt) {
         // The loading indicator is dismissed before any branch, so it clears for every status
         // code, including errors.
         SECApp.getInstance().dismissLoading();
-        if (i == 200) {
+        if (code == 200) {
             try {
                 // Only the first array element is read. An empty array or a missing key throws,
                 // and the exception message is shown as a long toast.
-                JSONObject jSONObject = jSONArray.getJSONObject(0);
+                JSONObject jsonObject = rslt.getJSONObject(0);
                 // On success the camera and photo controls are locked and submit replaces capture.
                 // Any other status still stores FaceID, re-enables capture and relabels it as
                 // retake.
-                if (jSONObject.getString("status").equalsIgnoreCase("success")) {
-                    String string = jSONObject.getJSONObject("data").getString("Message");
-                    this.activity.faceId = jSONObject.getJSONObject("data").getString("FaceID");
-                    this.activity.attemptText.setVisibility(0);
-                    this.activity.attemptText.setText(string);
+                if (jsonObject.getString("status").equalsIgnoreCase("success")) {
+                    String msg = jsonObject.getJSONObject("data").getString("Message");
+                    this.activity.faceId = jsonObject.getJSONObject("data").getString("FaceID");
+                    this.activity.attemptText.setVisibility(View.VISIBLE);
+                    this.activity.attemptText.setText(msg);
                     this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading_success));
                     // Both branches use the same text colour; only the background differs between
                     // success and failure.
-                    this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
-                    this.activity.actionLayout.setVisibility(0);
+                    this.activity.attemptText.setTextColor(this.activity.getColor(R.color.status_text));
+                    this.activity.actionLayout.setVisibility(View.VISIBLE);
                     this.activity.cameraIcon.setEnabled(false);
                     this.activity.photoText.setEnabled(false);
-                    this.activity.captureButton.setVisibility(8);
-                    this.activity.submitButton.setVisibility(0);
-                    Log.d("Message", string);
+                    this.activity.captureButton.setVisibility(View.GONE);
+                    this.activity.submitButton.setVisibility(View.VISIBLE);
+                    Log.d("Message", msg);
                 } else {
-                    String string2 = jSONObject.getJSONObject("data").getString("Message");
-                    this.activity.faceId = jSONObject.getJSONObject("data").getString("FaceID");
-                    this.activity.attemptText.setVisibility(0);
-                    this.activity.attemptText.setText(string2);
+                    String msg = jsonObject.getJSONObject("data").getString("Message");
+                    this.activity.faceId = jsonObject.getJSONObject("data").getString("FaceID");
+                    this.activity.attemptText.setVisibility(View.VISIBLE);
+                    this.activity.attemptText.setText(msg);
                     this.activity.attemptText.setBackground(this.activity.getDrawable(R.drawable.loading));
-                    this.activity.attemptText.setTextColor(this.activity.getColor(2131100629));
+                    this.activity.attemptText.setTextColor(this.activity.getColor(R.color.status_text));
                     this.activity.cameraIcon.setEnabled(true);
                     this.activity.photoText.setEnabled(true);
-                    this.activity.actionLayout.setVisibility(0);
-                    this.activity.captureButton.setVisibility(0);
+                    this.activity.actionLayout.setVisibility(View.VISIBLE);
+                    this.activity.captureButton.setVisibility(View.VISIBLE);
                     this.activity.captureButton.setText(this.activity.getString(R.string.retake_image));
-                    this.activity.submitButton.setVisibility(8);
-                    Log.d("Message", string2);
+                    this.activity.submitButton.setVisibility(View.GONE);
+                    Log.d("Message", msg);
                 }
             } catch (Exception e) {
-                Toast.makeText(this.activity.self, e.getMessage(), 1).show();
+                Toast.makeText(this.activity.self, e.getMessage(), Toast.LENGTH_LONG).show();
             }
-        } else if (i == 401) {
-            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", 1).show();
-        } else if (i == 404) {
-            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", 1).show();
-        } else if (i != 500) {
-            Toast.makeText(this.activity.self, "Record Not Uploaded !!", 1).show();
+        } else if (code == 401) {
+            Toast.makeText(this.activity.self, "Token is missing.(Unauthorized) !!", Toast.LENGTH_LONG).show();
+        } else if (code == 404) {
+            Toast.makeText(this.activity.self, "No HTTP resource was found that matches the request URI !!", Toast.LENGTH_LONG).show();
+        } else if (code != 500) {
+            Toast.makeText(this.activity.self, "Record Not Uploaded !!", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity.self, "An error has occurred !!", 1).show();
+            Toast.makeText(this.activity.self, "An error has occurred !!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.media.AppUtils;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
@@ -38,9 +38,9 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
     public final int mode;
     public final Object target;
 
-    public MultiCallback(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public MultiCallback(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
@@ -69,11 +69,10 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         switch (this.mode) {
             case 1:
                 ActivityResult result = (ActivityResult) obj;
-                int i = LivenessActivity.ZERO;
                 LivenessActivity this$0 = (LivenessActivity) obj2;
-                // -1 is Activity.RESULT_OK. Cancelled or failed captures leave the previous photo
-                // and status fields untouched.
-                if (result.getResultCode() == -1) {
+                // Cancelled or failed captures leave the previous photo and status fields
+                // untouched.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     this$0.photoPath = data.getStringExtra("image");
                     this$0.statusCode = data.getStringExtra("StatusCode");
@@ -83,13 +82,12 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                     // the photo file exists.
                     if (new File(this$0.photoPath).exists()) {
                         try {
-                            // Visibility 0 is VISIBLE and 8 is GONE. Retake is offered and submit
-                            // is hidden again for the new photo.
-                            this$0.actionLayout.setVisibility(0);
-                            this$0.attemptText.setVisibility(8);
-                            this$0.captureButton.setVisibility(0);
+                            // Retake is offered and submit is hidden again for the new photo.
+                            this$0.actionLayout.setVisibility(View.VISIBLE);
+                            this$0.attemptText.setVisibility(View.GONE);
+                            this$0.captureButton.setVisibility(View.VISIBLE);
                             this$0.captureButton.setText(this$0.getString(R.string.retake_photo));
-                            this$0.submitButton.setVisibility(8);
+                            this$0.submitButton.setVisibility(View.GONE);
                             com.bumptech.glide.RequestManager e = com.bumptech.glide.Glide.get(this$0).requestManagerRetriever.get(this$0);
                             String path2 = this$0.photoPath;
                             com.bumptech.glide.request.BaseRequestOptions request =
@@ -100,7 +98,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                         } catch (Exception e2) {
                             // If loading the preview throws, the action row is hidden rather than
                             // shown with an unloaded image.
-                            this$0.actionLayout.setVisibility(8);
+                            this$0.actionLayout.setVisibility(View.GONE);
                             return;
                         }
                     }
@@ -115,7 +113,6 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = DuputyMayorActivity.DEFAULT_CODE;
         DuputyMayorActivity duputyMayorActivity = (DuputyMayorActivity) this.target;
         // When offline, the refresh indicator is stopped before the message, so it does not keep
         // spinning.
@@ -130,13 +127,12 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
             }
         }
         duputyMayorActivity.refreshLayout.setRefreshing(false);
-        IOSDialogBuilder iOSDialogBuilder = new IOSDialogBuilder();
-        iOSDialogBuilder.cancelable = true;
-        iOSDialogBuilder.cancelOnOutsideClick = true;
-        new ArrayList<>(10);
-        iOSDialogBuilder.context = duputyMayorActivity;
-        iOSDialogBuilder.message = "You're offline.Check your connection.!!";
-        iOSDialogBuilder.show();
+        IOSDialogBuilder dialog = new IOSDialogBuilder();
+        dialog.cancelable = true;
+        dialog.cancelOnOutsideClick = true;
+        dialog.context = duputyMayorActivity;
+        dialog.message = "You're offline.Check your connection.!!";
+        dialog.show();
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand

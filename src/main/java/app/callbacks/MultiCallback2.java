@@ -27,11 +27,11 @@ import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import app.media.AppUtils;
 import app.media.FileUriResolver;
 import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
+import ser.dhanu.sec_evoting.R;
 import ser.dhanu.sec_evoting.activity.LivenessPollActivity;
 import ser.dhanu.sec_evoting.activity.MayorActivity;
 import ser.dhanu.sec_evoting.activity.WardMemberActivity;
@@ -108,7 +108,7 @@ public final class MultiCallback2
                             _this.resultLayout.setVisibility(View.VISIBLE);
                             _this.statusText.setVisibility(View.GONE);
                             _this.actionButton.setVisibility(View.VISIBLE);
-                            _this.actionButton.setText(_this.getString(2131820873));
+                            _this.actionButton.setText(_this.getString(R.string.retake_poll_photo));
                             _this.voteButton.setVisibility(View.GONE);
                             com.bumptech.glide.RequestManager requestManager =
                                     com.bumptech.glide.Glide.get(_this).requestManagerRetriever.get(_this);
@@ -147,7 +147,7 @@ public final class MultiCallback2
                         String name = new File(path).getName();
                         // The file read here is stored in the shared AppUtils field, replacing any
                         // earlier pick. The label changes only once the read has succeeded.
-                        AppUtils.emptyValue1 = eSearchActivity.readFile(path);
+                        AppUtils.certificateBase64 = eSearchActivity.readFile(path);
                         activity.fileNameText.setText(name);
                     } else {
                         Toast.makeText(activity, "File must be in '.pdf' format !!", Toast.LENGTH_LONG).show();
@@ -185,7 +185,6 @@ public final class MultiCallback2
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
                     dialog.context = activity;
                     dialog.message = "You're offline.Check your connection.!!";
                     dialog.show();
@@ -193,21 +192,20 @@ public final class MultiCallback2
                 break;
             }
             default: {
-                WardMemberActivity activity2 = (WardMemberActivity) target;
-                if(AppUtils.isNetworkAvailable(activity2)){
+                WardMemberActivity activity = (WardMemberActivity) target;
+                if(AppUtils.isNetworkAvailable(activity)){
                     try {
-                        activity2.loadCandidates();
+                        activity.loadCandidates();
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
                 }else{
                     // The spinner is stopped here for the same reason as in the mayor branch.
-                    activity2.refreshLayout.setRefreshing(false);
+                    activity.refreshLayout.setRefreshing(false);
                     IOSDialogBuilder dialog = new IOSDialogBuilder();
                     dialog.cancelable = true;
                     dialog.cancelOnOutsideClick = true;
-                    new ArrayList<>(10);
-                    dialog.context = activity2;
+                    dialog.context = activity;
                     dialog.message = "You're offline.Check your connection.!!";
                     dialog.show();
                 }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -54,12 +53,11 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                // This runs on the activity's analysisExecutor (see CameraCaptureCallback2), which
+                // This runs on the activity's analysisExecutor (see RegistrationCaptureCallback), which
                 // keeps compressing, decoding and Base64 encoding off the main thread.
-                CameraCaptureCallback2 callback = (CameraCaptureCallback2) target;
+                RegistrationCaptureCallback callback = (RegistrationCaptureCallback) target;
                 CameraActivity activity = callback.activity;
                 String path = activity.imagePath = BitmapUtils.saveScaledPhoto(activity.photoFile.getAbsolutePath(), activity);
-                new BitmapFactory.Options().inSampleSize = 1;
                 Bitmap bitmap = BitmapUtils.decodeScaledBitmap(path);
                 if (bitmap == null) {
                     // A photo that cannot be decoded is reported as a failed save; the screen
@@ -71,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // Set before kind 1 is posted, so the static value is ready when the activity
                 // returns its result and finishes.
-                AppUtils.emptyValue3 = Base64.encode(stream.toByteArray());
+                AppUtils.capturedPhotoBase64 = Base64.encode(stream.toByteArray());
                 // setResult and finish go through the main handler, not this executor thread.
                 activity.mainHandler.post(new DispatchRunnable(1, callback));
                 return;

@@ -26,7 +26,7 @@ public final class PriorityMapping {
 
         while(iterator.hasNext()) {
             Priority priority = (Priority)iterator.next();
-            valueToPriority.append((Integer)priorityToValue.get(priority), priority);
+            valueToPriority.append(priorityToValue.get(priority), priority);
         }
 
     }

@@ -1,6 +1,6 @@
 package ser.dhanu.sec_evoting.activity;
 
-import static app.media.AppUtils.callbacks;
+import static app.media.AppUtils.selectedCandidates;
 
 import app.callbacks.CandidateSelectListener;
 import app.callbacks.ClickActionListener;
@@ -50,7 +50,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
     public ShimmerFrameLayout shimmerLayout;
     public ArrayList<Candidate> candidates;
 
-    public String placeholder = "";
+    public String selectedCandidateId = "";
     public String npid;
     public String wardNo;
     public String boothNo;
@@ -62,7 +62,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
     public String similarity;
     public String epicNo;
     public ImageView emptyImage;
-    public SelectedCandidate selection;
+    public SelectedCandidate selectedCandidate;
 
     public static final int DEFAULT_CODE = 0;
 
@@ -89,7 +89,7 @@ public class DuputyMayorActivity extends AppCompatActivity {
             if (activity.latitude.equalsIgnoreCase("") && activity.longitude.equalsIgnoreCase("")) {
                 Toast.makeText(activity.activityRef, "Please enable location !!", Toast.LENGTH_LONG).show();
             } else {
-                callbacks.add(activity.selection);
+                selectedCandidates.add(activity.selectedCandidate);
 
                 Intent activityIntent = new Intent(activity.getApplicationContext(), WardMemberActivity.class);
                 activityIntent.putExtra("NPID", activity.npid);
@@ -126,8 +126,8 @@ public class DuputyMayorActivity extends AppCompatActivity {
 
         View backButton = findViewById(R.id.back);
         backButton.setOnClickListener(v -> {
-            if (!callbacks.isEmpty()) {
-                callbacks.remove(callbacks.size() - 1);
+            if (!selectedCandidates.isEmpty()) {
+                selectedCandidates.remove(selectedCandidates.size() - 1);
             }
             finish();
         });
@@ -135,8 +135,8 @@ public class DuputyMayorActivity extends AppCompatActivity {
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!callbacks.isEmpty()) {
-                    callbacks.remove(callbacks.size() - 1);
+                if (!selectedCandidates.isEmpty()) {
+                    selectedCandidates.remove(selectedCandidates.size() - 1);
                 }
                 finish();
             }
@@ -175,7 +175,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
                 IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                 dialogBuilder.cancelable = true;
                 dialogBuilder.cancelOnOutsideClick = true;
-                new ArrayList<>(10);
                 dialogBuilder.context = DuputyMayorActivity.this;
                 dialogBuilder.message = "You're offline.Check your connection.!!";
                 dialogBuilder.show();
@@ -193,7 +192,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
             IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
             dialogBuilder.cancelable = true;
             dialogBuilder.cancelOnOutsideClick = true;
-            new ArrayList<>(10);
             dialogBuilder.context = this;
             dialogBuilder.message = "You're offline.Check your connection.!!";
             dialogBuilder.show();
@@ -283,7 +281,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
                         IOSDialogBuilder dialogBuilder = new IOSDialogBuilder();
                         dialogBuilder.cancelable = true;
                         dialogBuilder.cancelOnOutsideClick = true;
-                        new ArrayList<>(10);
                         dialogBuilder.context = DuputyMayorActivity.this;
                         dialogBuilder.message = message;
                         dialogBuilder.show();

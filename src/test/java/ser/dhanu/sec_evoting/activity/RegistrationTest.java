@@ -58,7 +58,7 @@ public class RegistrationTest {
     @Before
     public void setUp() throws Exception {
         stub = ApiStub.start();
-        AppUtils.emptyValue1 = AppUtils.emptyValue2 = AppUtils.emptyValue3 = "";
+        AppUtils.certificateBase64 = AppUtils.referencePhotoBase64 = AppUtils.capturedPhotoBase64 = "";
         IOSDialogBuilder.currentView = null;
         IOSDialogView.dialogConfig = null;
     }
@@ -134,10 +134,10 @@ public class RegistrationTest {
         pick(a.wardSpinner, "2");
         searchButton.performClick();
         assertEquals("Enter voter name", a.nameLayout.getError());
-        a.ageEditText.setText("ravi");
+        a.voterNameEditText.setText("ravi");
         searchButton.performClick();
         assertEquals("Enter voter age", a.ageLayout.getError());
-        a.nameEditText.setText("45");
+        a.voterAgeEditText.setText("45");
         searchButton.performClick();
         assertEquals("Select gender", a.genderSpinner.textInputLayout.getError());
         pick(a.genderSpinner, "Male(पुरुष)");
@@ -150,33 +150,33 @@ public class RegistrationTest {
     @Test
     public void outboxOtpVerifiesTheMobileThenProceedOpensLiveness() throws Exception {
         eSearchActivity a = sheetFor("ABC1234567");
-        a.relativeNameEditText.setText("98765");
+        a.mobileEditText.setText("98765");
         a.sendOtpButton.performClick();
-        assertEquals("Enter valid mobile number", a.nameSearchLayout.getError());
-        a.relativeNameEditText.setText("9876543210");
+        assertEquals("Enter valid mobile number", a.mobileLayout.getError());
+        a.mobileEditText.setText("9876543210");
         a.sendOtpButton.performClick();
-        ApiStub.waitFor(() -> a.genderFormLayout.getVisibility() == View.VISIBLE);
+        ApiStub.waitFor(() -> a.otpFormLayout.getVisibility() == View.VISIBLE);
         String otp = stub.lastOtp("9876543210");
-        a.mobileEditText.setText(otp.equals("000000") ? "111111" : "000000");
+        a.otpEditText.setText(otp.equals("000000") ? "111111" : "000000");
         View verify = a.bottomSheetDialog.findViewById(R.id.verify_otp);
         verify.performClick();
         ApiStub.waitFor(() -> dialog() != null);
         assertEquals("Invalid OTP", dialog());
-        assertEquals("", a.regDetails);
-        a.mobileEditText.setText(otp);
+        assertEquals("", a.sessionToken);
+        a.otpEditText.setText(otp);
         verify.performClick();
-        ApiStub.waitFor(() -> a.searchFormLayout.getVisibility() == View.VISIBLE);
-        assertFalse(a.regDetails.isEmpty());
-        pick(a.relationSpinner, "Migrant voter(प्रवासी मतदाता)");
-        a.otpEditText.setText("Mohan Kumar");
+        ApiStub.waitFor(() -> a.regFormLayout.getVisibility() == View.VISIBLE);
+        assertFalse(a.sessionToken.isEmpty());
+        pick(a.reasonSpinner, "Migrant voter(प्रवासी मतदाता)");
+        a.relativeNameEditText.setText("Mohan Kumar");
         a.bottomSheetDialog.findViewById(R.id.proceed).performClick();
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(LivenessActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("9001", started.getStringExtra("AUTO_ID"));
         assertEquals("Ravi Kumar", started.getStringExtra("Name"));
-        assertEquals(a.regDetails, started.getStringExtra("TOKEN"));
+        assertEquals(a.sessionToken, started.getStringExtra("TOKEN"));
         assertEquals("1", started.getStringExtra("ReasonForEVoting"));
-        assertFalse(AppUtils.emptyValue2.isEmpty());
+        assertFalse(AppUtils.referencePhotoBase64.isEmpty());
     }
 
     @Test
@@ -184,20 +184,20 @@ public class RegistrationTest {
         eSearchActivity a = sheetFor("ABC1234567");
         View proceed = a.bottomSheetDialog.findViewById(R.id.proceed);
         proceed.performClick();
-        assertEquals("Enter valid mobile number", a.nameSearchLayout.getError());
-        a.relativeNameEditText.setText("9876543210");
+        assertEquals("Enter valid mobile number", a.mobileLayout.getError());
+        a.mobileEditText.setText("9876543210");
         proceed.performClick();
-        assertEquals("Select reason for e-Voting", a.relationSpinner.textInputLayout.getError());
-        pick(a.relationSpinner, "Senior citizen 80+(80+ वरिष्ठ नागरिक)");
+        assertEquals("Select reason for e-Voting", a.reasonSpinner.textInputLayout.getError());
+        pick(a.reasonSpinner, "Senior citizen 80+(80+ वरिष्ठ नागरिक)");
         proceed.performClick();
         assertEquals("You are not eligible for 80+ !!", dialog());
-        pick(a.relationSpinner, "Pregnant woman(गर्भवती महिला)");
+        pick(a.reasonSpinner, "Pregnant woman(गर्भवती महिला)");
         proceed.performClick();
         assertEquals("You can not select this option !!", dialog());
-        pick(a.relationSpinner, "Migrant voter(प्रवासी मतदाता)");
+        pick(a.reasonSpinner, "Migrant voter(प्रवासी मतदाता)");
         proceed.performClick();
-        assertEquals("Enter relative name", a.rlnLayout.getError());
-        a.otpEditText.setText("Mohan Kumar");
+        assertEquals("Enter relative name", a.relativeNameLayout.getError());
+        a.relativeNameEditText.setText("Mohan Kumar");
         proceed.performClick();
         assertEquals("Session expired !!", dialog());
         idle();
@@ -222,13 +222,13 @@ public class RegistrationTest {
         pickFile(a, text);
         assertEquals("File must be in '.pdf' format !!", ShadowToast.getTextOfLatestToast());
         assertEquals("", a.fileNameText.getText().toString());
-        assertEquals("", AppUtils.emptyValue1);
+        assertEquals("", AppUtils.certificateBase64);
         pickFile(a, pdf);
         assertEquals("certificate.Pdf", a.fileNameText.getText().toString());
-        assertTrue(Arrays.equals(bytes, java.util.Base64.getMimeDecoder().decode(AppUtils.emptyValue1)));
+        assertTrue(Arrays.equals(bytes, java.util.Base64.getMimeDecoder().decode(AppUtils.certificateBase64)));
         // The next voter's sheet starts without it.
         a.resultsLayout.getChildAt(0).performClick();
-        assertEquals("", AppUtils.emptyValue1);
+        assertEquals("", AppUtils.certificateBase64);
     }
 
     /** LivenessActivity as ProceedClickListener opens it for voter ABC1234567, with a location fix. */
@@ -236,7 +236,7 @@ public class RegistrationTest {
         String token = stub.token("voter", "ABC1234567", "9876543210");
         JSONObject row = stub.post("voter/search-epic", new JSONObject().put("EpicNo", "ABC1234567"))
                 .getJSONObject(0).getJSONArray("data").getJSONObject(0);
-        AppUtils.emptyValue2 = row.getString("Photo");
+        AppUtils.referencePhotoBase64 = row.getString("Photo");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivenessActivity.class);
         String[][] extras = {{"AUTO_ID", "9001"}, {"NPID", "101"}, {"WardNo", "2"}, {"BoothNo", "14"}, {"SlNoInWard", "123.0"},
                 {"Name", "Ravi Kumar"}, {"Rname", "Mohan Kumar"}, {"Rtype", "F"}, {"GENDER", "Male"}, {"AGE", "45"},
@@ -282,7 +282,7 @@ public class RegistrationTest {
         CameraActivity cam = capture(l);
         assertEquals("Face Detected", cam.statusText.getText().toString());
         assertTrue(new File(l.photoPath).exists());
-        assertFalse(AppUtils.emptyValue3.isEmpty());
+        assertFalse(AppUtils.capturedPhotoBase64.isEmpty());
         assertEquals("Verify Photo", l.captureButton.getText().toString());
     }
 
@@ -310,7 +310,7 @@ public class RegistrationTest {
         idle();
         Fragment session = l.getSupportFragmentManager().findFragmentByTag("Robin");
         assertTrue(((TextView) session.getView().findViewById(R.id.session_message)).getText().toString().startsWith("Registration successful"));
-        assertEquals("", AppUtils.emptyValue3);
+        assertEquals("", AppUtils.capturedPhotoBase64);
         session.getView().findViewById(R.id.session_ok).performClick();
         Intent splash = shadowOf(l).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
@@ -321,9 +321,9 @@ public class RegistrationTest {
         s.epicEditText.setText("ABC1234567");
         s.findViewById(R.id.check_status).performClick();
         ApiStub.waitFor(() -> s.contentLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Ravi Kumar", s.titleView.getText().toString());
-        assertEquals("Pending", s.extraView.getText().toString());
-        assertEquals(s.getColor(R.color.status_other), s.extraView.getCurrentTextColor());
+        assertEquals("Ravi Kumar", s.nameView.getText().toString());
+        assertEquals("Pending", s.stateView.getText().toString());
+        assertEquals(s.getColor(R.color.status_other), s.stateView.getCurrentTextColor());
     }
 
     @Test
@@ -346,9 +346,9 @@ public class RegistrationTest {
         s.epicEditText.setText("XYZ7654321");
         s.findViewById(R.id.check_status).performClick();
         ApiStub.waitFor(() -> s.contentLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Sita Devi", s.titleView.getText().toString());
-        assertEquals("Approved", s.extraView.getText().toString());
-        assertEquals(s.getColor(R.color.status_approved), s.extraView.getCurrentTextColor());
+        assertEquals("Sita Devi", s.nameView.getText().toString());
+        assertEquals("Approved", s.stateView.getText().toString());
+        assertEquals(s.getColor(R.color.status_approved), s.stateView.getCurrentTextColor());
     }
 
     @Test
