@@ -62,43 +62,42 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        Object obj2 = this.target;
+    public final void onActivityResult(Object output) {
+        Object target = this.target;
         // Mode 1 handles the liveness capture result. Any other mode forwards target and the raw
         // result unchanged.
         switch (this.mode) {
             case 1:
-                ActivityResult result = (ActivityResult) obj;
-                LivenessActivity this$0 = (LivenessActivity) obj2;
+                ActivityResult result = (ActivityResult) output;
+                LivenessActivity activity = (LivenessActivity) target;
                 // Cancelled or failed captures leave the previous photo and status fields
                 // untouched.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
-                    this$0.photoPath = data.getStringExtra("image");
-                    this$0.statusCode = data.getStringExtra("StatusCode");
-                    this$0.statusMessage = data.getStringExtra("StatusMessage");
-                    this$0.similarity = data.getStringExtra("Similarity");
+                    activity.photoPath = data.getStringExtra("image");
+                    activity.statusCode = data.getStringExtra("StatusCode");
+                    activity.statusMessage = data.getStringExtra("StatusMessage");
+                    activity.similarity = data.getStringExtra("Similarity");
                     // The returned fields are stored either way, but the screen changes only if
                     // the photo file exists.
-                    if (new File(this$0.photoPath).exists()) {
+                    if (new File(activity.photoPath).exists()) {
                         try {
                             // Retake is offered and submit is hidden again for the new photo.
-                            this$0.actionLayout.setVisibility(View.VISIBLE);
-                            this$0.attemptText.setVisibility(View.GONE);
-                            this$0.captureButton.setVisibility(View.VISIBLE);
-                            this$0.captureButton.setText(this$0.getString(R.string.retake_photo));
-                            this$0.submitButton.setVisibility(View.GONE);
-                            com.bumptech.glide.RequestManager e = com.bumptech.glide.Glide.get(this$0).requestManagerRetriever.get(this$0);
-                            String path2 = this$0.photoPath;
+                            activity.actionLayout.setVisibility(View.VISIBLE);
+                            activity.attemptText.setVisibility(View.GONE);
+                            activity.captureButton.setVisibility(View.VISIBLE);
+                            activity.captureButton.setText(activity.getString(R.string.retake_photo));
+                            activity.submitButton.setVisibility(View.GONE);
+                            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.get(activity).requestManagerRetriever.get(activity);
                             com.bumptech.glide.request.BaseRequestOptions request =
-                                    new com.bumptech.glide.RequestBuilder<>(e.glide, e, Drawable.class, e.context).load(path2);
+                                    new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(activity.photoPath);
                             ((com.bumptech.glide.RequestBuilder) request.s(
-                                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new s.i_2())).into(this$0.profileImage);
+                                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new s.i_2())).into(activity.profileImage);
                             return;
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             // If loading the preview throws, the action row is hidden rather than
                             // shown with an unloaded image.
-                            this$0.actionLayout.setVisibility(View.GONE);
+                            activity.actionLayout.setVisibility(View.GONE);
                             return;
                         }
                     }
@@ -106,7 +105,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
                 }
                 return;
             default:
-                ActivityResultCallerKt.b((kotlin.jvm.functions.Function1) obj2, obj);
+                ActivityResultCallerKt.b((kotlin.jvm.functions.Function1) target, output);
                 return;
         }
     }

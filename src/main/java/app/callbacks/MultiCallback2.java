@@ -91,35 +91,34 @@ public final class MultiCallback2
     public void onActivityResult(Object output) {
         switch (kind) {
             case 0: {
-                LivenessPollActivity _this = (LivenessPollActivity) target;
+                LivenessPollActivity activity = (LivenessPollActivity) target;
                 ActivityResult result = (ActivityResult) output;
                 // Only RESULT_OK is acted on, and the screen is left untouched otherwise. The
                 // returned intent must carry an "image" extra, because File(null) throws.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    Intent data = (result).getData();
-                    _this.imagePath = data.getStringExtra("image");
+                    Intent data = result.getData();
+                    activity.imagePath = data.getStringExtra("image");
                     data.getStringExtra("StatusCode");
                     data.getStringExtra("StatusMessage");
                     data.getStringExtra("Similarity");
-                    File imageFile = new File(_this.imagePath);
+                    File imageFile = new File(activity.imagePath);
                     // The view state switches only when the returned path names an existing file.
                     if (imageFile.exists()) {
                         try {
-                            _this.resultLayout.setVisibility(View.VISIBLE);
-                            _this.statusText.setVisibility(View.GONE);
-                            _this.actionButton.setVisibility(View.VISIBLE);
-                            _this.actionButton.setText(_this.getString(R.string.retake_poll_photo));
-                            _this.voteButton.setVisibility(View.GONE);
+                            activity.resultLayout.setVisibility(View.VISIBLE);
+                            activity.statusText.setVisibility(View.GONE);
+                            activity.actionButton.setVisibility(View.VISIBLE);
+                            activity.actionButton.setText(activity.getString(R.string.retake_poll_photo));
+                            activity.voteButton.setVisibility(View.GONE);
                             com.bumptech.glide.RequestManager requestManager =
-                                    com.bumptech.glide.Glide.get(_this).requestManagerRetriever.get(_this);
-                            String imagePath = _this.imagePath;
+                                    com.bumptech.glide.Glide.get(activity).requestManagerRetriever.get(activity);
                             com.bumptech.glide.request.BaseRequestOptions request =
                                     new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager,
-                                            Drawable.class, requestManager.context).load(imagePath);
+                                            Drawable.class, requestManager.context).load(activity.imagePath);
                             ((com.bumptech.glide.RequestBuilder) request.s(
-                                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new s.i_2())).into(_this.photoView);
+                                    com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c, new s.i_2())).into(activity.photoView);
                         } catch (Exception e) {
-                            _this.resultLayout.setVisibility(View.GONE);
+                            activity.resultLayout.setVisibility(View.GONE);
                         }
                     }
                 }
