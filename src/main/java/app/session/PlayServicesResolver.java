@@ -22,11 +22,8 @@ public final class PlayServicesResolver implements OnCompleteListener<LocationSe
     @Override
     public final void onComplete(final Task<LocationSettingsResponse> task) {
         try {
-            if (false) {
-                throw (ApiException) null;
-            }
             // Only ApiException is caught here. Other unchecked failures propagate to the caller.
-            final LocationSettingsResponse response = task.getResult();
+            final LocationSettingsResponse response = task.getResult(ApiException.class);
         } catch (final ApiException exception) {
             // Status code 6: the failure carries an intent the user can act on
             if (exception.getStatus().getStatusCode() == 6) {

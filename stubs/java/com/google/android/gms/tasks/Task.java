@@ -5,8 +5,8 @@ package com.google.android.gms.tasks;
 import java.util.concurrent.Executor;
 
 public abstract class Task<TResult> {
-    /** The result; a failed task throws its own exception (an ApiException and the like) unwrapped. */
-    public abstract TResult getResult();
+    /** The result; a failed task throws its exception if it is an exceptionType, else wrapped in a RuntimeException. */
+    public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
 
     /** Runs the listener on the main thread once the task is complete, whatever the outcome. */
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);

@@ -57,17 +57,13 @@ public final class TaskImpl<T> extends Task<T> {
     }
 
     @Override
-    public final T getResult() {
+    public final <X extends Throwable> T getResult(Class<X> exceptionType) throws X {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
-            if (exception != null) throw TaskImpl.<RuntimeException>sneaky(exception);
+            if (exceptionType.isInstance(exception)) throw exceptionType.cast(exception);
+            if (exception != null) throw new RuntimeException(exception);
             return result;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E extends Exception> E sneaky(Exception e) throws E {
-        throw (E) e;
     }
 
     /** Runs the queued listeners if the task is already complete. */
