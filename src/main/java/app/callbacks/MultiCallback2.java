@@ -131,7 +131,7 @@ public final class MultiCallback2
                     String path;
                     // API 26 and later resolve the Uri through eSearchActivity, and older releases
                     // through FileUriResolver.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         path = eSearchActivity.getFilePath(activity, uri);
                     } else {
                         path = FileUriResolver.getPath(activity, uri);

@@ -1,6 +1,7 @@
 package app.vision;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.media.Image;
 import android.os.Build;
 
@@ -18,12 +19,12 @@ public final class ImageConverter {
 
     public static ByteBuffer convertToByteBuffer(InputImage inputImage) throws CodedException {
         int format = inputImage.getFormat();
-        // Format 17 buffers are returned unchanged, not copied.
-        if (format == 17) {
+        // NV21 buffers are returned unchanged, not copied.
+        if (format == ImageFormat.NV21) {
             ByteBuffer buffer = inputImage.getByteBuffer();
             Preconditions.checkNotNull(buffer);
             return buffer;
-        } else if (format == 35) {
+        } else if (format == ImageFormat.YUV_420_888) {
             Image.Plane[] planes = inputImage.getPlanes();
             Preconditions.checkNotNull(planes);
             int width = inputImage.getWidth();
@@ -73,7 +74,7 @@ public final class ImageConverter {
                 uPlaneBuffer.get(nv21Data, width * height + 1, uvSize - 1);
             }
             return ByteBuffer.wrap(nv21Data);
-        } else if (format == 842094169) {
+        } else if (format == ImageFormat.YV12) {
             ByteBuffer buffer = inputImage.getByteBuffer();
             Preconditions.checkNotNull(buffer);
             // Absolute reads start at index 0, so the buffer is rewound, and its size is taken
@@ -100,7 +101,7 @@ public final class ImageConverter {
             Preconditions.checkNotNull(bitmap);
             // Pixels of HARDWARE bitmaps cannot be read with getPixels, so an ARGB_8888 copy is
             // made first.
-            if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, bitmap.isMutable());
             }
 
