@@ -286,9 +286,9 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
                 imageProxy.getImageInfo().getRotationDegrees());
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
-                .setContourMode(1)
-                .setClassificationMode(1)
-                .setLandmarkMode(1)
+                .setContourMode(FaceDetectorOptions.CONTOUR_MODE_NONE)
+                .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)
+                .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_NONE)
                 .build();
         Task<List<Face>> task = FaceDetection.getClient(options).process(inputImage);
         // The frame is not closed here. imageProxy is handed to both objects registered on the

@@ -4,6 +4,9 @@ package com.google.mlkit.vision.face;
 
 public final class FaceDetectorOptions {
     public static final int PERFORMANCE_MODE_FAST = 1;
+    public static final int CONTOUR_MODE_NONE = 1;
+    public static final int CLASSIFICATION_MODE_NONE = 1;
+    public static final int LANDMARK_MODE_NONE = 1;
 
     public static final class Builder {
         public Builder setPerformanceMode(int mode) {
