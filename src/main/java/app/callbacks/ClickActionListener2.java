@@ -43,12 +43,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.mode) {
             // Mode 0 confirms before final submission. Only the positive button moves on, through
             // ShowFragmentListener.
             case 0:
-                FinalVoteCastActivity finalVoteCastActivity = (FinalVoteCastActivity) obj;
+                FinalVoteCastActivity finalVoteCastActivity = (FinalVoteCastActivity) target;
                 IOSDialogBuilder submitDialog = new IOSDialogBuilder();
                 submitDialog.cancelable = true;
                 submitDialog.cancelOnOutsideClick = true;
@@ -64,7 +63,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             // Mode 1 treats an empty selectedCandidateId as no candidate chosen and shows a plain prompt
             // instead of the confirmation.
             case 1:
-                MayorActivity mayorActivity = (MayorActivity) obj;
+                MayorActivity mayorActivity = (MayorActivity) target;
                 // equalsIgnoreCase("") matches only the empty string. selectedCandidateId must be non-null
                 // here.
                 if (mayorActivity.selectedCandidateId.equalsIgnoreCase("")) {
@@ -89,11 +88,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 mayorConfirmDialog.show();
                 return;
             case 2:
-                ((RegFeedbackActivity) obj).finish();
+                ((RegFeedbackActivity) target).finish();
                 return;
             // Mode 3 follows the same flow as mode 1 for ward members, keyed on selectedCandidateId.
             case 3:
-                WardMemberActivity wardMemberActivity = (WardMemberActivity) obj;
+                WardMemberActivity wardMemberActivity = (WardMemberActivity) target;
                 if (wardMemberActivity.selectedCandidateId.equalsIgnoreCase("")) {
                     IOSDialogBuilder selectCandidateDialog = new IOSDialogBuilder();
                     selectCandidateDialog.cancelable = true;
@@ -116,7 +115,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 wardMemberConfirmDialog.show();
                 return;
             case 4:
-                eSearchActivity searchActivity = (eSearchActivity) obj;
+                eSearchActivity searchActivity = (eSearchActivity) target;
                 // A searchMode of 0 searches by EPIC number. Any other value switches to the
                 // search by district, nagarpalika, ward, names and gender.
                 if (searchActivity.searchMode == 0) {
@@ -197,7 +196,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             // Mode 5 restarts from the splash screen. CLEAR_TASK needs NEW_TASK.
             case 5:
-                SessionDialogFragment sessionDialogFragment = (SessionDialogFragment) obj;
+                SessionDialogFragment sessionDialogFragment = (SessionDialogFragment) target;
                 sessionDialogFragment.dismiss();
                 Intent intent = new Intent(sessionDialogFragment.context, SplashActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -209,13 +208,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             // Mode 6 only shows the already built DatePickerDialog held as target.
             case 6:
-                ((DatePickerDialog) obj).show();
+                ((DatePickerDialog) target).show();
                 return;
             // The default mode opens the search sheet seeded with the field's current text and a
             // blank header. The field's activity must be an AppCompatActivity for the fragment
             // manager cast.
             default:
-                PEditText pEditText = (PEditText) obj;
+                PEditText pEditText = (PEditText) target;
                 String text = pEditText.getText();
                 SearchBottomSheetFragment searchBottomSheetFragment = new SearchBottomSheetFragment();
                 Bundle bundle = new Bundle();
