@@ -15,7 +15,6 @@ public final class CandidateSelectListener implements SelectionAdapter.Selection
     @Override // app.search.adapters.SelectionAdapter.SelectionListener
     public final void onSelected(Candidate candidate, int num) {
         SelectedCandidate selection = new SelectedCandidate();
-        DuputyMayorActivity activity = this.activity;
         activity.selectedCandidate = selection;
         selection.serial = String.valueOf(num + 1);
         activity.selectedCandidateId = candidate.id;

@@ -29,7 +29,6 @@ public final class LivenessPollResponseHandler implements ApiClient.ResponseCall
     @Override
     public final void onResponse(int code, final JSONArray rslt) {
         SECApp.getInstance().dismissLoading();
-        LivenessPollActivity activity = this.activity;
         if (code == 200) {
             try {
                 // A 200 body must be a non-empty array whose first object has "status" and a

@@ -14,7 +14,6 @@ public final class LocationUpdateListener implements LocationUpdates.LocationLis
 
     @Override // app.media.LocationUpdates.LocationListener
     public final void onLocation(Location location) {
-        LivenessActivity activity = this.activity;
         activity.latitude = String.valueOf(location.getLatitude());
         activity.longitude = String.valueOf(location.getLongitude());
         activity.captureButton.setEnabled(true);

@@ -31,7 +31,6 @@ public final class LoginResponseHandler implements ApiClient.ResponseCallback {
         // including errors.
         Log.v("rslt", rslt.toString());
         SECApp.getInstance().dismissLoading();
-        LoginActivity activity = this.activity;
         if (code == 200) {
             try {
                 JSONObject jsonObject = rslt.getJSONObject(0);

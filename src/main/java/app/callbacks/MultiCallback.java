@@ -63,7 +63,6 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object output) {
-        Object target = this.target;
         // Mode 1 handles the liveness capture result. Any other mode forwards target and the raw
         // result unchanged.
         switch (this.mode) {

@@ -24,7 +24,6 @@ public final class OtpResendHandler implements ApiClient.ResponseCallback {
 
     @Override
     public final void onResponse(int code, final JSONArray rslt) {
-        OTPActivity activity = this.activity;
         // Both buttons are re-enabled before any parsing, so they come back even when the body
         // fails to parse.
         activity.submitButton.setEnabled(true);

@@ -25,7 +25,6 @@ public final class OtpVerifyHandler implements ApiClient.ResponseCallback {
     @Override
     public final void onResponse(int code, final JSONArray rslt) {
         SECApp.getInstance().dismissLoading();
-        OTPActivity activity = this.activity;
         // Buttons are re-enabled on every outcome so the user can retry.
         activity.submitButton.setEnabled(true);
         activity.resendButton.setEnabled(true);

@@ -29,7 +29,6 @@ public final class RegStatusResponseHandler implements ApiClient.ResponseCallbac
     @Override
     public final void onResponse(int code, final JSONArray rslt) {
         SECApp.getInstance().dismissLoading();
-        RegStatusActivity activity = this.activity;
         if (code == 200) {
             try {
                 JSONObject jsonObject = rslt.getJSONObject(0);

@@ -21,7 +21,6 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity activity = this.activity;
         if (activity.termsCheckBox.isChecked()) {
             Intent intent;
             if (((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))

@@ -19,7 +19,6 @@ public final class WardMemberSelectionListener implements SelectionAdapter.Selec
     @Override
     public final void onSelected(Candidate candidate, int num) {
         SelectedCandidate selected = new SelectedCandidate();
-        WardMemberActivity activity = this.activity;
         activity.selectedCandidate = selected;
         selected.serial = String.valueOf(num + 1);
         activity.selectedCandidateId = candidate.id;

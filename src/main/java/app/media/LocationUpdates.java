@@ -106,7 +106,6 @@ public final class LocationUpdates {
             return;
         }
 
-        LocationRequest locationRequest = this.locationRequest;
         LocationCallback callback = new LocationCallback() {
             @Override
             public final void onLocationResult(@NonNull LocationResult locationResult) {
