@@ -1,5 +1,5 @@
 // Stand-in for androidx.profileinstaller.ProfileInstallerInitializer (androidx profileinstaller; not served
-// here): a shrunk static helper reached only from the androidx/ lambda roles (plain).
+// here): a static helper reached only from the androidx/ lambda roles (plain).
 package androidx.profileinstaller;
 
 import android.content.Context;

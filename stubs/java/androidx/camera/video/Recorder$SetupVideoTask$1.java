@@ -1,5 +1,5 @@
 // Stand-in for the class named Recorder$SetupVideoTask$1 in androidx.camera.video (CameraX video; not served
-// here): a shrunk static helper reached only from the androidx/ lambda files (plain).
+// here): a static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.video;
 
 public final class Recorder$SetupVideoTask$1 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.video.Recorder (CameraX video; not served here): the shrunk static helpers and
+// Stand-in for androidx.camera.video.Recorder (CameraX video; not served here): the static helpers and
 // nested types that the androidx/ lambda files name, plain.
 package androidx.camera.video;
 

@@ -1,4 +1,4 @@
-// Stand-in for the class named VideoCapture$2 in androidx.camera.video (CameraX video; not served here): a shrunk
+// Stand-in for the class named VideoCapture$2 in androidx.camera.video (CameraX video; not served here): a
 // static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.video;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.video.VideoCapture (CameraX video; not served here): the shrunk static helpers
+// Stand-in for androidx.camera.video.VideoCapture (CameraX video; not served here): the static helpers
 // that the androidx/ lambda files call, plain.
 package androidx.camera.video;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.video.VideoEncoderSession (CameraX video; not served here): the shrunk static
+// Stand-in for androidx.camera.video.VideoEncoderSession (CameraX video; not served here): the static
 // helpers that the androidx/ lambda files call, plain.
 package androidx.camera.video;
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.app.ActivityCompat (androidx core; not served here): requestPermissions handed
-// on to the framework's Activity.requestPermissions; the shrunk static a(Activity) is plain.
+// on to the framework's Activity.requestPermissions; the static a(Activity) is plain.
 package androidx.core.app;
 
 import android.app.Activity;

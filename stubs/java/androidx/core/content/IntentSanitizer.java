@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.IntentSanitizer (androidx core; not served here): two shrunk static
+// Stand-in for androidx.core.content.IntentSanitizer (androidx core; not served here): two static
 // helpers reached only from the androidx/ lambda files, kept plain.
 package androidx.core.content;
 

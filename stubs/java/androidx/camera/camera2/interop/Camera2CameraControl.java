@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.camera2.interop.Camera2CameraControl (CameraX camera2; not served here): shrunk
+// Stand-in for androidx.camera.camera2.interop.Camera2CameraControl (CameraX camera2; not served here):
 // static helpers reached only from the androidx/ lambda roles (plain).
 package androidx.camera.camera2.interop;
 

@@ -1,5 +1,5 @@
 // Stand-in for the class named CaptureNode$1 in androidx.camera.core.imagecapture (CameraX core; not served here):
-// a shrunk static helper reached only from the androidx/ lambda files (plain).
+// a static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.core.imagecapture;
 
 public final class CaptureNode$1 {

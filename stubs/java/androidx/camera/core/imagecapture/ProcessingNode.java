@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.imagecapture.ProcessingNode (CameraX core; not served here): the shrunk
+// Stand-in for androidx.camera.core.imagecapture.ProcessingNode (CameraX core; not served here): the
 // static helpers and the InputPacket type that the androidx/ lambda files name, plain.
 package androidx.camera.core.imagecapture;
 

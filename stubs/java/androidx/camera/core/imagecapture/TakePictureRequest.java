@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.imagecapture.TakePictureRequest (CameraX core; not served here): the shrunk
+// Stand-in for androidx.camera.core.imagecapture.TakePictureRequest (CameraX core; not served here): the
 // static helpers that the androidx/ lambda files call, plain.
 package androidx.camera.core.imagecapture;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.impl.CameraRepository (CameraX core; not served here): a shrunk static
+// Stand-in for androidx.camera.core.impl.CameraRepository (CameraX core; not served here): a static
 // helper reached only from the androidx/ lambda roles (plain).
 package androidx.camera.core.impl;
 

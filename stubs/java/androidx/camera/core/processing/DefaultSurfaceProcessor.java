@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.core.processing.DefaultSurfaceProcessor (CameraX core; not served here): the
-// shrunk static helpers that the androidx/ lambda files call, plain.
+// static helpers that the androidx/ lambda files call, plain.
 package androidx.camera.core.processing;
 
 import androidx.camera.core.SurfaceOutput;

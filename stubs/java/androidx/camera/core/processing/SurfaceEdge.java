@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.processing.SurfaceEdge (CameraX core; not served here): the shrunk static
+// Stand-in for androidx.camera.core.processing.SurfaceEdge (CameraX core; not served here): the static
 // helpers and the SettableSurface type that the androidx/ lambda files name, plain.
 package androidx.camera.core.processing;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.constraintlayout.core.state.Transition (ConstraintLayout core; not served here): a shrunk
+// Stand-in for androidx.constraintlayout.core.state.Transition (ConstraintLayout core; not served here): a
 // static helper reached only from the androidx/ lambda roles (plain).
 package androidx.constraintlayout.core.state;
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.inputmethod.InputConnectionCompat (androidx core; not served here): the
-// OnCommitContentListener interface and a shrunk static helper reached only from the androidx/ lambda files (plain).
+// OnCommitContentListener interface and a static helper reached only from the androidx/ lambda files (plain).
 package androidx.core.view.inputmethod;
 
 import android.os.Bundle;

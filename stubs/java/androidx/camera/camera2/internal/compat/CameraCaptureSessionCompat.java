@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat (CameraX camera2; not served
-// here): the two executor wrappers and their shrunk static forwarders, reached only from the androidx/ lambda
+// here): the two executor wrappers and their static forwarders, reached only from the androidx/ lambda
 // files (plain).
 package androidx.camera.camera2.internal.compat;
 

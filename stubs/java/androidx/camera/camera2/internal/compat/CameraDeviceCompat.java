@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.camera2.internal.compat.CameraDeviceCompat (CameraX camera2; not served here): the
-// device state executor wrapper and its shrunk static forwarders, reached only from the androidx/ lambda files (plain).
+// device state executor wrapper and its static forwarders, reached only from the androidx/ lambda files (plain).
 package androidx.camera.camera2.internal.compat;
 
 import android.hardware.camera2.CameraDevice;

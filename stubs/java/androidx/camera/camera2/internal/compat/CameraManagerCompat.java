@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.camera2.internal.compat.CameraManagerCompat (CameraX camera2; not served here): the
-// availability executor wrapper and its shrunk static forwarders, reached only from the androidx/ lambda files (plain).
+// availability executor wrapper and its static forwarders, reached only from the androidx/ lambda files (plain).
 package androidx.camera.camera2.internal.compat;
 
 public final class CameraManagerCompat {

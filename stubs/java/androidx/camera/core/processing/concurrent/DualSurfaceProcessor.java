@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.core.processing.concurrent.DualSurfaceProcessor (CameraX core; not served here):
-// shrunk static helpers reached only from the androidx/ lambda roles (plain).
+// static helpers reached only from the androidx/ lambda roles (plain).
 package androidx.camera.core.processing.concurrent;
 
 public class DualSurfaceProcessor {

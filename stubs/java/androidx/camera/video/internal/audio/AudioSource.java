@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.video.internal.audio.AudioSource (CameraX video; not served here): shrunk static
+// Stand-in for androidx.camera.video.internal.audio.AudioSource (CameraX video; not served here): static
 // helpers reached only from the androidx/ lambda roles (plain).
 package androidx.camera.video.internal.audio;
 

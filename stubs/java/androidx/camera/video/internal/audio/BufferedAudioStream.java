@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.video.internal.audio.BufferedAudioStream (CameraX video; not served here): shrunk
+// Stand-in for androidx.camera.video.internal.audio.BufferedAudioStream (CameraX video; not served here):
 // static helpers reached only from the androidx/ lambda files (plain).
 package androidx.camera.video.internal.audio;
 

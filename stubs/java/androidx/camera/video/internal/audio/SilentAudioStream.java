@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.video.internal.audio.SilentAudioStream (CameraX video; not served here): a shrunk
+// Stand-in for androidx.camera.video.internal.audio.SilentAudioStream (CameraX video; not served here): a
 // static helper reached only from the androidx/ lambda roles (plain).
 package androidx.camera.video.internal.audio;
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.camera2.internal.compat.quirk.DeviceQuirks (CameraX camera2; not served here): a
-// shrunk static helper reached only from the androidx/ lambda files (plain).
+// static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.camera2.internal.compat.quirk;
 
 import androidx.camera.core.impl.QuirkSettings;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.impl.utils.futures.Futures (CameraX core; not served here): the shrunk static
+// Stand-in for androidx.camera.core.impl.utils.futures.Futures (CameraX core; not served here): the static
 // helpers that the resolvers of this package and TaskRunnable call (plain). The source argument is the app's
 // deferred surface.
 package androidx.camera.core.impl.utils.futures;

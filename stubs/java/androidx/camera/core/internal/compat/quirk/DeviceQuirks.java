@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.internal.compat.quirk.DeviceQuirks (CameraX core; not served here): a shrunk
+// Stand-in for androidx.camera.core.internal.compat.quirk.DeviceQuirks (CameraX core; not served here): a
 // static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.core.internal.compat.quirk;
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.video.internal.compat.quirk.DeviceQuirks (CameraX video; not served here): a
-// shrunk static helper reached only from the androidx/ lambda files (plain).
+// static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.video.internal.compat.quirk;
 
 import androidx.camera.core.impl.QuirkSettings;

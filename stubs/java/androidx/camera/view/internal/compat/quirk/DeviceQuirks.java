@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.view.internal.compat.quirk.DeviceQuirks (CameraX view; not served here): a shrunk
+// Stand-in for androidx.camera.view.internal.compat.quirk.DeviceQuirks (CameraX view; not served here): a
 // static helper reached only from the androidx/ lambda files (plain).
 package androidx.camera.view.internal.compat.quirk;
 
