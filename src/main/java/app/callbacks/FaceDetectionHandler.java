@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.config.ConfigProvider;
+import javax.inject.Provider;
+
 import app.context.ContextHolder;
-import app.inject.EventSink;
 import app.persistence.EventDatabase;
 import persistence.EventStore;
 import app.persistence.StoreLimits;
@@ -35,7 +35,7 @@ import ser.dhanu.sec_evoting.activity.CameraPollActivity;
  * database, context record and event. onSuccess() reads them as face counter, image proxy and
  * activity.
  */
-public final class FaceDetectionHandler implements OnSuccessListener, EventSink, EventDatabase.DatabaseTransaction {
+public final class FaceDetectionHandler implements OnSuccessListener, Provider, EventDatabase.DatabaseTransaction {
 
     public final Object first;
     public final Object second;
@@ -50,7 +50,7 @@ public final class FaceDetectionHandler implements OnSuccessListener, EventSink,
     @Override
     public Object get() {
         Context context = ((ContextHolder) this.first).context;
-        EventStore eventStore = (EventStore) ((ConfigProvider) this.second).get();
+        EventStore eventStore = (EventStore) ((Provider) this.second).get();
         SchedulerExecutor executor = (SchedulerExecutor) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
         return new SchedulerImpl(context, eventStore, executor);
     }

@@ -8,9 +8,6 @@ import app.transport.EventRecord;
 import transport.TransportComponent;
 
 import scheduling.ComponentHandle;
-import scheduling.ComponentProvider;
-import app.config.ConfigProvider;
-import scheduling.ExecutorProvider;
 
 import app.persistence.EventDatabase;
 import persistence.EventStore;
@@ -21,9 +18,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import util.TaskScheduler;
 import encoding.EncoderConfig;
 import encoding.EncodingName;
-import app.inject.EventSink;
 import upload.TaskResult;
-import upload.TaskSource;
 import upload.UploadTask;
 import app.callback.Resolver;
 import com.google.mlkit.vision.common.InputImage;
@@ -46,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Provider;
 import javax.net.ssl.SSLSocket;
 
 import ser.dhanu.sec_evoting.activity.CameraActivity;
@@ -55,7 +51,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  * Shared callback holder; what the three fields hold depends on which of its roles is used.
  */
 public final class FaceResultHandler
-        implements OnSuccessListener, EventSink, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
+        implements OnSuccessListener, Provider, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
   public final Object source;
   public final Object target;
   public final Object context;
@@ -236,9 +232,9 @@ public final class FaceResultHandler
   public Object get() {
     TaskScheduler taskScheduler = new TaskScheduler(14);
     com.google.mlkit.common.sdkinternal.b sdkRunner = new com.google.mlkit.common.sdkinternal.b(15);
-    TaskResult taskResult = (TaskResult) ((TaskSource) source).get();
-    ComponentHandle componentHandle = (ComponentHandle) ((ComponentProvider) target).get();
-    ConfigProvider configProvider = (ConfigProvider) ((ExecutorProvider) context).get();
+    TaskResult taskResult = (TaskResult) ((Provider) source).get();
+    ComponentHandle componentHandle = (ComponentHandle) ((Provider) target).get();
+    Provider configProvider = (Provider) ((Provider) context).get();
     return new TransportComponent(taskScheduler, sdkRunner, taskResult, componentHandle, configProvider);
   }
 

@@ -1,6 +1,0 @@
-package scheduling;
-
-/** Provides the ComponentHandle (FaceResultHandler.get). */
-public interface ComponentProvider {
-    Object get();
-}

@@ -1,6 +1,0 @@
-package scheduling;
-
-/** Provides the ConfigProvider (FaceResultHandler.get). */
-public interface ExecutorProvider {
-    Object get();
-}

@@ -1,6 +1,0 @@
-package upload;
-
-/** Provides the TaskResult (FaceResultHandler.get). */
-public interface TaskSource {
-    Object get();
-}
