@@ -1,9 +1,9 @@
 package persistence;
 
-import app.transport.EventCallback;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /** Keeps events for later upload. */
 public interface EventStore {
-    Object persist(EventRecord record, EventCallback event);
+    Object persist(TransportContext record, EventInternal event);
 }

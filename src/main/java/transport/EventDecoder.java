@@ -1,11 +1,11 @@
 package transport;
 
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.TransportContext;
 import encoding.EncoderConfig;
-import encoding.EncodingName;
+import com.google.android.datatransport.Encoding;
 
 /** Encodes events of type T for one transport context, in one encoding (FaceResultHandler.createEncoder); nothing reads its parts back. */
 public final class EventDecoder<T> {
-    public EventDecoder(EventRecord record, EncodingName encoding, EncoderConfig config, TransportComponent component) {
+    public EventDecoder(TransportContext record, Encoding encoding, EncoderConfig config, TransportComponent component) {
     }
 }

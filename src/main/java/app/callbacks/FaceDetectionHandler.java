@@ -24,8 +24,8 @@ import app.priority.PriorityMapping;
 import app.scheduling.SchedulerExecutor;
 import app.scheduling.SchedulerImpl;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.transport.EventCallback;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.mlkit.vision.common.InputImage;
 import ser.dhanu.sec_evoting.activity.CameraPollActivity;
 
@@ -79,17 +79,17 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
             returnValue = (long) ERROR_DATABASE_TOO_LARGE;
         } else {
 
-            EventRecord eventRecord = (EventRecord) this.second;
+            TransportContext transportContext = (TransportContext) this.second;
             // An existing transport_contexts row for this record is reused. A new row is inserted
             // only when none is found. It gets next_request_ms 0, and extras are Base64-encoded
             // only when present.
-            Long id = EventDatabase.findContextId(database, eventRecord);
+            Long id = EventDatabase.findContextId(database, transportContext);
             if (id == null) {
                 ContentValues cv = new ContentValues();
-                cv.put("backend_name", eventRecord.backendName);
-                cv.put("priority", PriorityMapping.getValue(eventRecord.priority));
+                cv.put("backend_name", transportContext.backendName);
+                cv.put("priority", PriorityMapping.getValue(transportContext.priority));
                 cv.put("next_request_ms", 0);
-                byte[] extras = eventRecord.extras;
+                byte[] extras = transportContext.extras;
                 if (extras != null) {
                     cv.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                 }
@@ -97,17 +97,17 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
             }
 
             int maxChunk = limits.getMaxPayloadChunk();
-            EventCallback event = (EventCallback) this.third;
-            byte[] payload = event.getPayload().bytes;
+            EventInternal event = (EventInternal) this.third;
+            byte[] payload = event.getEncodedPayload().bytes;
             // A payload of up to maxChunk bytes, including an empty one, is stored inline in the
             // events row. A larger payload leaves that column as an empty array.
             boolean inline = payload.length <= maxChunk;
             ContentValues values = new ContentValues();
             values.put("context_id", id);
             values.put("transport_name", event.getTransportName());
-            values.put("timestamp_ms", event.getTimestampMs());
-            values.put("uptime_ms", event.getUptimeMs());
-            values.put("payload_encoding", event.getPayload().encoding.name);
+            values.put("timestamp_ms", event.getEventMillis());
+            values.put("uptime_ms", event.getUptimeMillis());
+            values.put("payload_encoding", event.getEncodedPayload().encoding.name);
             values.put("code", event.getCode());
             values.put("num_attempts", 0);
             values.put("inline", inline);

@@ -8,9 +8,9 @@ import android.util.Base64;
 
 import app.callbacks.FaceDetectionHandler;
 import app.priority.PriorityMapping;
-import app.transport.EventCallback;
-import app.transport.EventRecord;
-import encoding.EncodingName;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.Encoding;
 import persistence.EventStore;
 
 /**
@@ -19,7 +19,7 @@ import persistence.EventStore;
  */
 public final class EventDatabase extends SQLiteOpenHelper implements EventStore {
     // The encoding a payload is read with when its row names none.
-    public static final EncodingName DEFAULT_ENCODING = new EncodingName("raw");
+    public static final Encoding DEFAULT_ENCODING = new Encoding("raw");
 
     public final StoreLimits limits;
 
@@ -49,7 +49,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
      * The transport_contexts row with the record's backend, priority and extras (stored Base64, as
      * FaceDetectionHandler writes them), or null when there is none.
      */
-    public static Long findContextId(SQLiteDatabase database, EventRecord record) {
+    public static Long findContextId(SQLiteDatabase database, TransportContext record) {
         String backend = record.backendName;
         String priority = String.valueOf(PriorityMapping.getValue(record.priority));
         Cursor cursor;
@@ -82,7 +82,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
      * the store is full.
      */
     @Override
-    public Object persist(EventRecord record, EventCallback event) {
+    public Object persist(TransportContext record, EventInternal event) {
         SQLiteDatabase database = getDatabase();
         database.beginTransaction();
         try {

@@ -3,7 +3,7 @@ package app.scheduling;
 import android.content.Context;
 import android.util.Log;
 
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.TransportContext;
 import persistence.EventStore;
 
 /**
@@ -14,7 +14,7 @@ public final class SchedulerImpl {
     public SchedulerImpl(Context context, EventStore eventStore, SchedulerExecutor executor) {
     }
 
-    public void schedule(EventRecord record, int attemptNumber) {
+    public void schedule(TransportContext record, int attemptNumber) {
         Log.d("SchedulerImpl", "Upload of " + record.backendName + " scheduled, attempt " + attemptNumber);
     }
 }

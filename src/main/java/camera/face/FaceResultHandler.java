@@ -1,10 +1,10 @@
 package camera.face;
 
-import app.transport.EventCallback;
+import com.google.android.datatransport.runtime.EventInternal;
 import transport.EventDecoder;
-import transport.EventEntry;
-import transport.EventPayload;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.AutoValue_EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.TransportContext;
 import transport.TransportComponent;
 
 import scheduling.ComponentHandle;
@@ -17,7 +17,7 @@ import persistence.StoredEvent;
 import com.google.android.gms.tasks.OnSuccessListener;
 import util.TaskScheduler;
 import encoding.EncoderConfig;
-import encoding.EncodingName;
+import com.google.android.datatransport.Encoding;
 import upload.TaskResult;
 import upload.UploadTask;
 import app.callback.Resolver;
@@ -64,25 +64,25 @@ public final class FaceResultHandler
 
   @Override
   public Object supply() {
-    // The record is persisted before it is scheduled.
+    // The event is persisted before its transport context is scheduled.
     UploadTask uploadTask = (UploadTask) source;
     EventStore store = uploadTask.eventStore;
-    EventRecord eventRecord = (EventRecord) target;
-    EventCallback eventCallback = (EventCallback) context;
-    store.persist(eventRecord, eventCallback);
-    uploadTask.workScheduler.schedule(eventRecord, 1);
+    TransportContext transportContext = (TransportContext) target;
+    EventInternal event = (EventInternal) context;
+    store.persist(transportContext, event);
+    uploadTask.workScheduler.schedule(transportContext, 1);
     return null;
   }
 
   @Override
   public Object apply(Object input) {
     Cursor cursor = (Cursor) input;
-    EncodingName fallback = EventDatabase.DEFAULT_ENCODING;
+    Encoding fallback = EventDatabase.DEFAULT_ENCODING;
     // Adds one StoredEvent per row to target; an empty cursor adds nothing.
     while (cursor.moveToNext()) {
       long id = cursor.getLong(0);
       boolean payloadInline = cursor.getInt(7) != 0;
-      EventEntry.EventEntryBuilder builder = new EventEntry.EventEntryBuilder();
+      AutoValue_EventInternal.Builder builder = new AutoValue_EventInternal.Builder();
       builder.metadata = new HashMap<>();
       String transportName = cursor.getString(1);
       // A null name aborts the whole scan, and events added for earlier rows stay in the target
@@ -98,12 +98,12 @@ public final class FaceResultHandler
       if (payloadInline) {
         String encodingStr = cursor.getString(4);
         // A null encoding column falls back to DEFAULT_ENCODING.
-        EncodingName encodingName = encodingStr == null ? fallback : new EncodingName(encodingStr);
+        Encoding encoding = encodingStr == null ? fallback : new Encoding(encodingStr);
         byte[] bytes = cursor.getBlob(5);
-        builder.payload = new EventPayload(encodingName, bytes);
+        builder.payload = new EncodedPayload(encoding, bytes);
       } else {
         String encodingStr = cursor.getString(4);
-        EncodingName encodingName = encodingStr == null ? fallback : new EncodingName(encodingStr);
+        Encoding encoding = encodingStr == null ? fallback : new Encoding(encodingStr);
         EventDatabase db = (EventDatabase) source;
         SQLiteDatabase sqDb = db.getDatabase();
         String table = "event_payloads";
@@ -114,19 +114,19 @@ public final class FaceResultHandler
                 sqDb.query(table, columns, selection, selectionArgs, null, null, "sequence_num");
         Object result = EventDatabase.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
         byte[] bytes = (byte[]) result;
-        builder.payload = new EventPayload(encodingName, bytes);
+        builder.payload = new EncodedPayload(encoding, bytes);
       }
       // getInt would give 0 for SQL NULL, so the null check keeps code unset instead of 0.
       if (!cursor.isNull(6)) {
         int cop = cursor.getInt(6);
         builder.code = Integer.valueOf(cop);
       }
-      EventEntry eventEntry = builder.build();
+      AutoValue_EventInternal event = builder.build();
       StoredEvent storedEvent =
               new StoredEvent(
                       id,
-                      (EventRecord) context,
-                      eventEntry);
+                      (TransportContext) context,
+                      event);
       ((ArrayList) target).add(storedEvent);
     }
     return null;
@@ -164,19 +164,19 @@ public final class FaceResultHandler
   /**
    * Only encodings in the source set are accepted; any other throws with the supported set listed.
    */
-  public EventDecoder createEncoder(EncodingName encodingName, EncoderConfig config) {
-    Set<EncodingName> supportedEncodings = (Set<EncodingName>) source;
-    if (supportedEncodings.contains(encodingName)) {
-      EventRecord eventRecord = (EventRecord) target;
+  public EventDecoder createEncoder(Encoding encoding, EncoderConfig config) {
+    Set<Encoding> supportedEncodings = (Set<Encoding>) source;
+    if (supportedEncodings.contains(encoding)) {
+      TransportContext transportContext = (TransportContext) target;
       TransportComponent transportComponent = (TransportComponent) context;
       return new EventDecoder<>(
-              eventRecord, encodingName, config, transportComponent);
+              transportContext, encoding, config, transportComponent);
     }
 
     throw new IllegalArgumentException(
             String.format(
                     "%s is not supported byt this factory. Supported encodings are: %s.",
-                    encodingName, supportedEncodings));
+                    encoding, supportedEncodings));
   }
 
   /**

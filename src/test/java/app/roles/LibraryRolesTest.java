@@ -37,27 +37,27 @@ import app.persistence.EventDatabase;
 import app.persistence.StoreLimits;
 import app.priority.PriorityMapping;
 import app.scheduling.SchedulerImpl;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.vision.FrameFormatChecker;
 import app.vision.ImageConverter;
 import app.vision.ImageTransforms;
 import auth.signin.SignInAccountCreator;
 import camera.face.FaceResultHandler;
-import encoding.EncodingName;
+import com.google.android.datatransport.Encoding;
 import persistence.StoredEvent;
-import transport.EventEntry;
-import transport.EventPayload;
+import com.google.android.datatransport.runtime.AutoValue_EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
 import upload.UploadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRolesTest {
 
-    private static EventEntry event(String name, byte[] payload, Integer code) {
-        EventEntry.EventEntryBuilder builder = new EventEntry.EventEntryBuilder();
+    private static AutoValue_EventInternal event(String name, byte[] payload, Integer code) {
+        AutoValue_EventInternal.Builder builder = new AutoValue_EventInternal.Builder();
         builder.transportName = name;
         builder.eventMillis = 1700000000000L;
         builder.uptimeMillis = 42;
-        builder.payload = new EventPayload(new EncodingName("json"), payload);
+        builder.payload = new EncodedPayload(new Encoding("json"), payload);
         builder.code = code;
         builder.metadata = Collections.singletonMap("lens", "front");
         return builder.build();
@@ -66,7 +66,7 @@ public class LibraryRolesTest {
     @Test
     public void eventsWrittenByApplyAreReadBackByFaceResultHandler() {
         EventDatabase store = new EventDatabase(RuntimeEnvironment.getApplication(), new StoreLimits(10_000_000, 80));
-        EventRecord record = new EventRecord();
+        TransportContext record = new TransportContext();
         record.backendName = "faces";
         record.priority = Priority.HIGHEST;
         record.extras = new byte[] {1, 2};
@@ -87,13 +87,13 @@ public class LibraryRolesTest {
         new FaceResultHandler(store, read, record).apply(cursor);
 
         assertEquals(2, read.size());
-        EventEntry big = read.get(0).event, small = read.get(1).event;
+        AutoValue_EventInternal big = read.get(0).event, small = read.get(1).event;
         assertEquals("big", big.getTransportName());
-        assertArrayEquals(large, big.getPayload().bytes);
-        assertEquals(new EncodingName("json"), big.getPayload().encoding);
+        assertArrayEquals(large, big.getEncodedPayload().bytes);
+        assertEquals(new Encoding("json"), big.getEncodedPayload().encoding);
         assertEquals(Integer.valueOf(7), big.getCode());
-        assertEquals(1700000000000L, big.getTimestampMs());
-        assertArrayEquals(new byte[] {9}, small.getPayload().bytes);
+        assertEquals(1700000000000L, big.getEventMillis());
+        assertArrayEquals(new byte[] {9}, small.getEncodedPayload().bytes);
         assertNull(small.getCode());
     }
 

@@ -1,19 +1,19 @@
-package transport;
+// Stand-in for com.google.android.datatransport.runtime.AutoValue_EventInternal (data transport; not served on
+// Maven Central): the EventInternal that its Builder builds field by field (FaceResultHandler.apply reads them
+// from the events table).
+package com.google.android.datatransport.runtime;
 
 import java.util.Map;
 
-import app.transport.EventCallback;
-
-/** An event built field by field (FaceResultHandler.apply reads them from the events table). */
-public final class EventEntry implements EventCallback {
+public final class AutoValue_EventInternal implements EventInternal {
     private final String transportName;
     private final long eventMillis;
     private final long uptimeMillis;
-    private final EventPayload payload;
+    private final EncodedPayload payload;
     private final Integer code;
     private final Map<String, String> metadata;
 
-    private EventEntry(EventEntryBuilder builder) {
+    private AutoValue_EventInternal(Builder builder) {
         transportName = builder.transportName;
         eventMillis = builder.eventMillis;
         uptimeMillis = builder.uptimeMillis;
@@ -23,7 +23,7 @@ public final class EventEntry implements EventCallback {
     }
 
     @Override
-    public EventPayload getPayload() {
+    public EncodedPayload getEncodedPayload() {
         return payload;
     }
 
@@ -33,12 +33,12 @@ public final class EventEntry implements EventCallback {
     }
 
     @Override
-    public long getTimestampMs() {
+    public long getEventMillis() {
         return eventMillis;
     }
 
     @Override
-    public long getUptimeMs() {
+    public long getUptimeMillis() {
         return uptimeMillis;
     }
 
@@ -52,16 +52,16 @@ public final class EventEntry implements EventCallback {
         return metadata;
     }
 
-    public static final class EventEntryBuilder {
+    public static final class Builder {
         public Map<String, String> metadata;
         public String transportName;
         public long eventMillis;
         public long uptimeMillis;
-        public EventPayload payload;
+        public EncodedPayload payload;
         public Integer code;
 
-        public EventEntry build() {
-            return new EventEntry(this);
+        public AutoValue_EventInternal build() {
+            return new AutoValue_EventInternal(this);
         }
     }
 }
