@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import java.io.ByteArrayOutputStream;
 
-import app.persistence.EventDatabase;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /** Joins the "bytes" pieces of a cursor over event_payloads, in the cursor's order, into one payload. */
-public final class PayloadBytesReader implements EventDatabase.DatabaseTransaction {
+public final class PayloadBytesReader implements SQLiteEventStore.DatabaseTransaction {
     public static final PayloadBytesReader INSTANCE = new PayloadBytesReader();
 
     @Override

@@ -1,7 +1,7 @@
 package upload;
 
 import app.scheduling.SchedulerImpl;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /** The store an event is persisted to and the scheduler of its upload (FaceResultHandler.supply). */
 public final class UploadTask {

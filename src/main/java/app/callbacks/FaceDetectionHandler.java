@@ -17,9 +17,9 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.context.ContextHolder;
-import app.persistence.EventDatabase;
-import persistence.EventStore;
-import app.persistence.StoreLimits;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import app.priority.PriorityMapping;
 import app.scheduling.SchedulerExecutor;
 import app.scheduling.SchedulerImpl;
@@ -35,7 +35,7 @@ import ser.dhanu.sec_evoting.activity.CameraPollActivity;
  * database, context record and event. onSuccess() reads them as face counter, image proxy and
  * activity.
  */
-public final class FaceDetectionHandler implements OnSuccessListener, Provider, EventDatabase.DatabaseTransaction {
+public final class FaceDetectionHandler implements OnSuccessListener, Provider, SQLiteEventStore.DatabaseTransaction {
 
     public final Object first;
     public final Object second;
@@ -62,17 +62,17 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
 
         final int ERROR_DATABASE_TOO_LARGE = -1;
 
-        EventDatabase eventDatabase = (EventDatabase) this.first;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
 
         // Database size is page_count times page_size. For example, 1,000 pages of 4,096 bytes
-        // give 4,096,000 bytes. At or above getMaxDbBytes(), nothing is written and -1 is
-        // returned.
-        long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-        long pageSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+        // give 4,096,000 bytes. At or above getMaxStorageSizeInBytes(), nothing is written and -1
+        // is returned.
+        long pageCount = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+        long pageSize = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
 
         long dbSize = pageCount * pageSize;
-        StoreLimits limits = eventDatabase.limits;
-        boolean isDatabaseTooBig = dbSize >= limits.getMaxDbBytes();
+        EventStoreConfig limits = eventStore.limits;
+        boolean isDatabaseTooBig = dbSize >= limits.getMaxStorageSizeInBytes();
 
         Long returnValue;
         if (isDatabaseTooBig) {
@@ -83,7 +83,7 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
             // An existing transport_contexts row for this record is reused. A new row is inserted
             // only when none is found. It gets next_request_ms 0, and extras are Base64-encoded
             // only when present.
-            Long id = EventDatabase.findContextId(database, transportContext);
+            Long id = SQLiteEventStore.findContextId(database, transportContext);
             if (id == null) {
                 ContentValues cv = new ContentValues();
                 cv.put("backend_name", transportContext.backendName);
@@ -96,7 +96,7 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
                 id = database.insert("transport_contexts", null, cv);
             }
 
-            int maxChunk = limits.getMaxPayloadChunk();
+            int maxChunk = limits.getMaxBlobByteSizePerRow();
             EventInternal event = (EventInternal) this.third;
             byte[] payload = event.getEncodedPayload().bytes;
             // A payload of up to maxChunk bytes, including an empty one, is stored inline in the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.datatransport.runtime.TransportContext;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
  * Schedules the upload of a transport context's stored events. The app has no upload backend, so a

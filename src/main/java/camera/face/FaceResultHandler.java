@@ -9,10 +9,10 @@ import transport.TransportComponent;
 
 import scheduling.ComponentHandle;
 
-import app.persistence.EventDatabase;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import persistence.PayloadBytesReader;
-import persistence.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import util.TaskScheduler;
@@ -51,7 +51,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  * Shared callback holder; what the three fields hold depends on which of its roles is used.
  */
 public final class FaceResultHandler
-        implements OnSuccessListener, Provider, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
+        implements OnSuccessListener, Provider, Resolver.ValueSupplier, SQLiteEventStore.DatabaseTransaction {
   public final Object source;
   public final Object target;
   public final Object context;
@@ -77,8 +77,8 @@ public final class FaceResultHandler
   @Override
   public Object apply(Object input) {
     Cursor cursor = (Cursor) input;
-    Encoding fallback = EventDatabase.DEFAULT_ENCODING;
-    // Adds one StoredEvent per row to target; an empty cursor adds nothing.
+    Encoding fallback = SQLiteEventStore.DEFAULT_ENCODING;
+    // Adds one AutoValue_PersistedEvent per row to target; an empty cursor adds nothing.
     while (cursor.moveToNext()) {
       long id = cursor.getLong(0);
       boolean payloadInline = cursor.getInt(7) != 0;
@@ -104,7 +104,7 @@ public final class FaceResultHandler
       } else {
         String encodingStr = cursor.getString(4);
         Encoding encoding = encodingStr == null ? fallback : new Encoding(encodingStr);
-        EventDatabase db = (EventDatabase) source;
+        SQLiteEventStore db = (SQLiteEventStore) source;
         SQLiteDatabase sqDb = db.getDatabase();
         String table = "event_payloads";
         String[] columns = new String[] { "bytes" };
@@ -112,7 +112,7 @@ public final class FaceResultHandler
         String[] selectionArgs = new String[] { String.valueOf(id) };
         Cursor payloadCursor =
                 sqDb.query(table, columns, selection, selectionArgs, null, null, "sequence_num");
-        Object result = EventDatabase.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
+        Object result = SQLiteEventStore.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
         byte[] bytes = (byte[]) result;
         builder.payload = new EncodedPayload(encoding, bytes);
       }
@@ -122,12 +122,12 @@ public final class FaceResultHandler
         builder.code = Integer.valueOf(cop);
       }
       AutoValue_EventInternal event = builder.build();
-      StoredEvent storedEvent =
-              new StoredEvent(
+      AutoValue_PersistedEvent persistedEvent =
+              new AutoValue_PersistedEvent(
                       id,
                       (TransportContext) context,
                       event);
-      ((ArrayList) target).add(storedEvent);
+      ((ArrayList) target).add(persistedEvent);
     }
     return null;
   }

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowLog;
 import com.google.android.datatransport.Priority;
 import com.google.mlkit.vision.common.InputImage;
 import app.error.CodedException;
-import app.persistence.EventDatabase;
-import app.persistence.StoreLimits;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import app.priority.PriorityMapping;
 import app.scheduling.SchedulerImpl;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -44,7 +44,7 @@ import app.vision.ImageTransforms;
 import auth.signin.SignInAccountCreator;
 import camera.face.FaceResultHandler;
 import com.google.android.datatransport.Encoding;
-import persistence.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
 import com.google.android.datatransport.runtime.AutoValue_EventInternal;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import upload.UploadTask;
@@ -65,7 +65,7 @@ public class LibraryRolesTest {
 
     @Test
     public void eventsWrittenByApplyAreReadBackByFaceResultHandler() {
-        EventDatabase store = new EventDatabase(RuntimeEnvironment.getApplication(), new StoreLimits(10_000_000, 80));
+        SQLiteEventStore store = new SQLiteEventStore(RuntimeEnvironment.getApplication(), new EventStoreConfig(10_000_000, 80));
         TransportContext record = new TransportContext();
         record.backendName = "faces";
         record.priority = Priority.HIGHEST;
@@ -82,8 +82,8 @@ public class LibraryRolesTest {
         assertEquals(3, DatabaseUtils.queryNumEntries(db, "event_payloads"));
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "event_metadata"));
         Cursor cursor = db.rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline"
-                + " FROM events WHERE context_id = ? ORDER BY _id", new String[] {String.valueOf(EventDatabase.findContextId(db, record))});
-        ArrayList<StoredEvent> read = new ArrayList<>();
+                + " FROM events WHERE context_id = ? ORDER BY _id", new String[] {String.valueOf(SQLiteEventStore.findContextId(db, record))});
+        ArrayList<AutoValue_PersistedEvent> read = new ArrayList<>();
         new FaceResultHandler(store, read, record).apply(cursor);
 
         assertEquals(2, read.size());

@@ -1,4 +1,7 @@
-package app.persistence;
+// Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore (data transport; not served on
+// Maven Central), with its schema: the SQLite event store. Events are written by FaceDetectionHandler.apply and
+// read back by FaceResultHandler.apply.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -11,19 +14,14 @@ import app.priority.PriorityMapping;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.Encoding;
-import persistence.EventStore;
 
-/**
- * The SQLite event store. Events are written by FaceDetectionHandler.apply and read back by
- * FaceResultHandler.apply.
- */
-public final class EventDatabase extends SQLiteOpenHelper implements EventStore {
+public final class SQLiteEventStore extends SQLiteOpenHelper implements EventStore {
     // The encoding a payload is read with when its row names none.
     public static final Encoding DEFAULT_ENCODING = new Encoding("raw");
 
-    public final StoreLimits limits;
+    public final EventStoreConfig limits;
 
-    public EventDatabase(Context context, StoreLimits limits) {
+    public SQLiteEventStore(Context context, EventStoreConfig limits) {
         super(context, "events.db", null, 1);
         this.limits = limits;
     }
