@@ -21,8 +21,8 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import app.priority.PriorityMapping;
-import app.scheduling.SchedulerExecutor;
-import app.scheduling.SchedulerImpl;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -31,9 +31,9 @@ import ser.dhanu.sec_evoting.activity.CameraPollActivity;
 
 /**
  * The three untyped fields mean different things depending on which interface method is called.
- * get() reads them as context holder, config provider and executor source. apply() reads them as
- * database, context record and event. onSuccess() reads them as face counter, image proxy and
- * activity.
+ * get() reads them as context holder, event store provider and scheduler config provider. apply()
+ * reads them as database, transport context and event. onSuccess() reads them as face counter, image
+ * proxy and activity.
  */
 public final class FaceDetectionHandler implements OnSuccessListener, Provider, SQLiteEventStore.DatabaseTransaction {
 
@@ -51,8 +51,8 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
     public Object get() {
         Context context = ((ContextHolder) this.first).context;
         EventStore eventStore = (EventStore) ((Provider) this.second).get();
-        SchedulerExecutor executor = (SchedulerExecutor) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
-        return new SchedulerImpl(context, eventStore, executor);
+        SchedulerConfig config = (SchedulerConfig) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
+        return new JobInfoScheduler(context, eventStore, config);
     }
 
     @Override

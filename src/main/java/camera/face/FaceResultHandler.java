@@ -20,7 +20,7 @@ import encoding.EncoderConfig;
 import com.google.android.datatransport.Encoding;
 import upload.TaskResult;
 import upload.UploadTask;
-import app.callback.Resolver;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.mlkit.vision.common.InputImage;
 
 import android.database.Cursor;
@@ -51,7 +51,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  * Shared callback holder; what the three fields hold depends on which of its roles is used.
  */
 public final class FaceResultHandler
-        implements OnSuccessListener, Provider, Resolver.ValueSupplier, SQLiteEventStore.DatabaseTransaction {
+        implements OnSuccessListener, Provider, SynchronizationGuard.CriticalSection, SQLiteEventStore.DatabaseTransaction {
   public final Object source;
   public final Object target;
   public final Object context;
@@ -63,7 +63,7 @@ public final class FaceResultHandler
   }
 
   @Override
-  public Object supply() {
+  public Object execute() {
     // The event is persisted before its transport context is scheduled.
     UploadTask uploadTask = (UploadTask) source;
     EventStore store = uploadTask.eventStore;

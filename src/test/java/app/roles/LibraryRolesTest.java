@@ -36,7 +36,7 @@ import app.error.CodedException;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import app.priority.PriorityMapping;
-import app.scheduling.SchedulerImpl;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.TransportContext;
 import app.vision.FrameFormatChecker;
 import app.vision.ImageConverter;
@@ -72,10 +72,10 @@ public class LibraryRolesTest {
         record.extras = new byte[] {1, 2};
         byte[] large = new byte[200];
         for (int i = 0; i < large.length; i++) large[i] = (byte) i;
-        UploadTask upload = new UploadTask(store, new SchedulerImpl(RuntimeEnvironment.getApplication(), store, null));
-        // supply() persists through FaceDetectionHandler.apply: one chunked payload, one inline payload
-        new FaceResultHandler(upload, record, event("big", large, 7)).supply();
-        new FaceResultHandler(upload, record, event("small", new byte[] {9}, null)).supply();
+        UploadTask upload = new UploadTask(store, new JobInfoScheduler(RuntimeEnvironment.getApplication(), store, null));
+        // execute() persists through FaceDetectionHandler.apply: one chunked payload, one inline payload
+        new FaceResultHandler(upload, record, event("big", large, 7)).execute();
+        new FaceResultHandler(upload, record, event("small", new byte[] {9}, null)).execute();
 
         SQLiteDatabase db = store.getDatabase();
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "transport_contexts"));
