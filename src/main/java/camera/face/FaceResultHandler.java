@@ -5,9 +5,10 @@ import transport.EventDecoder;
 import com.google.android.datatransport.runtime.AutoValue_EventInternal;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.TransportContext;
-import transport.TransportComponent;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
-import scheduling.ComponentHandle;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
@@ -18,7 +19,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import util.TaskScheduler;
 import encoding.EncoderConfig;
 import com.google.android.datatransport.Encoding;
-import upload.TaskResult;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import upload.UploadTask;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.mlkit.vision.common.InputImage;
@@ -168,9 +169,9 @@ public final class FaceResultHandler
     Set<Encoding> supportedEncodings = (Set<Encoding>) source;
     if (supportedEncodings.contains(encoding)) {
       TransportContext transportContext = (TransportContext) target;
-      TransportComponent transportComponent = (TransportComponent) context;
+      TransportRuntime transportRuntime = (TransportRuntime) context;
       return new EventDecoder<>(
-              transportContext, encoding, config, transportComponent);
+              transportContext, encoding, config, transportRuntime);
     }
 
     throw new IllegalArgumentException(
@@ -225,17 +226,17 @@ public final class FaceResultHandler
   }
 
   /**
-   * Every call builds a new TransportComponent, pulling from the source, target and context
+   * Every call builds a new TransportRuntime, pulling from the source, target and context
    * providers in that order.
    */
   @Override
   public Object get() {
     TaskScheduler taskScheduler = new TaskScheduler(14);
     com.google.mlkit.common.sdkinternal.b sdkRunner = new com.google.mlkit.common.sdkinternal.b(15);
-    TaskResult taskResult = (TaskResult) ((Provider) source).get();
-    ComponentHandle componentHandle = (ComponentHandle) ((Provider) target).get();
-    Provider configProvider = (Provider) ((Provider) context).get();
-    return new TransportComponent(taskScheduler, sdkRunner, taskResult, componentHandle, configProvider);
+    Scheduler scheduler = (Scheduler) ((Provider) source).get();
+    Uploader uploader = (Uploader) ((Provider) target).get();
+    WorkInitializer workInitializer = (WorkInitializer) ((Provider) context).get();
+    return new TransportRuntime(taskScheduler, sdkRunner, scheduler, uploader, workInitializer);
   }
 
   @Override

@@ -1,5 +1,0 @@
-package scheduling;
-
-/** A component handle given to TransportComponent. */
-public interface ComponentHandle {
-}

@@ -1,5 +1,0 @@
-package upload;
-
-/** A task result given to TransportComponent. */
-public interface TaskResult {
-}
