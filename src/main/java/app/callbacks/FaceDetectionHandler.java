@@ -14,28 +14,28 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.config.ConfigProvider;
+import javax.inject.Provider;
+
 import app.context.ContextHolder;
-import app.inject.EventSink;
-import app.persistence.EventDatabase;
-import persistence.EventStore;
-import app.persistence.StoreLimits;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import app.priority.PriorityMapping;
-import app.scheduling.SchedulerExecutor;
-import app.scheduling.SchedulerImpl;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.transport.EventCallback;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.mlkit.vision.common.InputImage;
 import ser.dhanu.sec_evoting.activity.CameraPollActivity;
 
 /**
  * The three untyped fields mean different things depending on which interface method is called.
- * get() reads them as context holder, config provider and executor source. apply() reads them as
- * database, context record and event. onSuccess() reads them as face counter, image proxy and
- * activity.
+ * get() reads them as context holder, event store provider and scheduler config provider. apply()
+ * reads them as database, transport context and event. onSuccess() reads them as face counter, image
+ * proxy and activity.
  */
-public final class FaceDetectionHandler implements OnSuccessListener, EventSink, EventDatabase.DatabaseTransaction {
+public final class FaceDetectionHandler implements OnSuccessListener, Provider, SQLiteEventStore.DatabaseTransaction {
 
     public final Object first;
     public final Object second;
@@ -50,9 +50,9 @@ public final class FaceDetectionHandler implements OnSuccessListener, EventSink,
     @Override
     public Object get() {
         Context context = ((ContextHolder) this.first).context;
-        EventStore eventStore = (EventStore) ((ConfigProvider) this.second).get();
-        SchedulerExecutor executor = (SchedulerExecutor) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
-        return new SchedulerImpl(context, eventStore, executor);
+        EventStore eventStore = (EventStore) ((Provider) this.second).get();
+        SchedulerConfig config = (SchedulerConfig) ((com.google.mlkit.common.sdkinternal.b) this.third).get();
+        return new JobInfoScheduler(context, eventStore, config);
     }
 
     @Override
@@ -62,52 +62,52 @@ public final class FaceDetectionHandler implements OnSuccessListener, EventSink,
 
         final int ERROR_DATABASE_TOO_LARGE = -1;
 
-        EventDatabase eventDatabase = (EventDatabase) this.first;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.first;
 
         // Database size is page_count times page_size. For example, 1,000 pages of 4,096 bytes
-        // give 4,096,000 bytes. At or above getMaxDbBytes(), nothing is written and -1 is
-        // returned.
-        long pageCount = eventDatabase.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-        long pageSize = eventDatabase.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
+        // give 4,096,000 bytes. At or above getMaxStorageSizeInBytes(), nothing is written and -1
+        // is returned.
+        long pageCount = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+        long pageSize = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong();
 
         long dbSize = pageCount * pageSize;
-        StoreLimits limits = eventDatabase.limits;
-        boolean isDatabaseTooBig = dbSize >= limits.getMaxDbBytes();
+        EventStoreConfig limits = eventStore.limits;
+        boolean isDatabaseTooBig = dbSize >= limits.getMaxStorageSizeInBytes();
 
         Long returnValue;
         if (isDatabaseTooBig) {
             returnValue = (long) ERROR_DATABASE_TOO_LARGE;
         } else {
 
-            EventRecord eventRecord = (EventRecord) this.second;
+            TransportContext transportContext = (TransportContext) this.second;
             // An existing transport_contexts row for this record is reused. A new row is inserted
             // only when none is found. It gets next_request_ms 0, and extras are Base64-encoded
             // only when present.
-            Long id = EventDatabase.findContextId(database, eventRecord);
+            Long id = SQLiteEventStore.findContextId(database, transportContext);
             if (id == null) {
                 ContentValues cv = new ContentValues();
-                cv.put("backend_name", eventRecord.backendName);
-                cv.put("priority", PriorityMapping.getValue(eventRecord.priority));
+                cv.put("backend_name", transportContext.backendName);
+                cv.put("priority", PriorityMapping.getValue(transportContext.priority));
                 cv.put("next_request_ms", 0);
-                byte[] extras = eventRecord.extras;
+                byte[] extras = transportContext.extras;
                 if (extras != null) {
                     cv.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                 }
                 id = database.insert("transport_contexts", null, cv);
             }
 
-            int maxChunk = limits.getMaxPayloadChunk();
-            EventCallback event = (EventCallback) this.third;
-            byte[] payload = event.getPayload().bytes;
+            int maxChunk = limits.getMaxBlobByteSizePerRow();
+            EventInternal event = (EventInternal) this.third;
+            byte[] payload = event.getEncodedPayload().bytes;
             // A payload of up to maxChunk bytes, including an empty one, is stored inline in the
             // events row. A larger payload leaves that column as an empty array.
             boolean inline = payload.length <= maxChunk;
             ContentValues values = new ContentValues();
             values.put("context_id", id);
             values.put("transport_name", event.getTransportName());
-            values.put("timestamp_ms", event.getTimestampMs());
-            values.put("uptime_ms", event.getUptimeMs());
-            values.put("payload_encoding", event.getPayload().encoding.name);
+            values.put("timestamp_ms", event.getEventMillis());
+            values.put("uptime_ms", event.getUptimeMillis());
+            values.put("payload_encoding", event.getEncodedPayload().encoding.name);
             values.put("code", event.getCode());
             values.put("num_attempts", 0);
             values.put("inline", inline);

@@ -1,31 +1,27 @@
 package camera.face;
 
-import app.transport.EventCallback;
+import com.google.android.datatransport.runtime.EventInternal;
 import transport.EventDecoder;
-import transport.EventEntry;
-import transport.EventPayload;
-import app.transport.EventRecord;
-import transport.TransportComponent;
+import com.google.android.datatransport.runtime.AutoValue_EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
-import scheduling.ComponentHandle;
-import scheduling.ComponentProvider;
-import app.config.ConfigProvider;
-import scheduling.ExecutorProvider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
-import app.persistence.EventDatabase;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import persistence.PayloadBytesReader;
-import persistence.StoredEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import util.TaskScheduler;
 import encoding.EncoderConfig;
-import encoding.EncodingName;
-import app.inject.EventSink;
-import upload.TaskResult;
-import upload.TaskSource;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import upload.UploadTask;
-import app.callback.Resolver;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.mlkit.vision.common.InputImage;
 
 import android.database.Cursor;
@@ -46,6 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import javax.inject.Provider;
 import javax.net.ssl.SSLSocket;
 
 import ser.dhanu.sec_evoting.activity.CameraActivity;
@@ -55,7 +52,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  * Shared callback holder; what the three fields hold depends on which of its roles is used.
  */
 public final class FaceResultHandler
-        implements OnSuccessListener, EventSink, Resolver.ValueSupplier, EventDatabase.DatabaseTransaction {
+        implements OnSuccessListener, Provider, SynchronizationGuard.CriticalSection, SQLiteEventStore.DatabaseTransaction {
   public final Object source;
   public final Object target;
   public final Object context;
@@ -67,26 +64,26 @@ public final class FaceResultHandler
   }
 
   @Override
-  public Object supply() {
-    // The record is persisted before it is scheduled.
+  public Object execute() {
+    // The event is persisted before its transport context is scheduled.
     UploadTask uploadTask = (UploadTask) source;
     EventStore store = uploadTask.eventStore;
-    EventRecord eventRecord = (EventRecord) target;
-    EventCallback eventCallback = (EventCallback) context;
-    store.persist(eventRecord, eventCallback);
-    uploadTask.workScheduler.schedule(eventRecord, 1);
+    TransportContext transportContext = (TransportContext) target;
+    EventInternal event = (EventInternal) context;
+    store.persist(transportContext, event);
+    uploadTask.workScheduler.schedule(transportContext, 1);
     return null;
   }
 
   @Override
   public Object apply(Object input) {
     Cursor cursor = (Cursor) input;
-    EncodingName fallback = EventDatabase.DEFAULT_ENCODING;
-    // Adds one StoredEvent per row to target; an empty cursor adds nothing.
+    Encoding fallback = SQLiteEventStore.DEFAULT_ENCODING;
+    // Adds one AutoValue_PersistedEvent per row to target; an empty cursor adds nothing.
     while (cursor.moveToNext()) {
       long id = cursor.getLong(0);
       boolean payloadInline = cursor.getInt(7) != 0;
-      EventEntry.EventEntryBuilder builder = new EventEntry.EventEntryBuilder();
+      AutoValue_EventInternal.Builder builder = new AutoValue_EventInternal.Builder();
       builder.metadata = new HashMap<>();
       String transportName = cursor.getString(1);
       // A null name aborts the whole scan, and events added for earlier rows stay in the target
@@ -102,13 +99,13 @@ public final class FaceResultHandler
       if (payloadInline) {
         String encodingStr = cursor.getString(4);
         // A null encoding column falls back to DEFAULT_ENCODING.
-        EncodingName encodingName = encodingStr == null ? fallback : new EncodingName(encodingStr);
+        Encoding encoding = encodingStr == null ? fallback : new Encoding(encodingStr);
         byte[] bytes = cursor.getBlob(5);
-        builder.payload = new EventPayload(encodingName, bytes);
+        builder.payload = new EncodedPayload(encoding, bytes);
       } else {
         String encodingStr = cursor.getString(4);
-        EncodingName encodingName = encodingStr == null ? fallback : new EncodingName(encodingStr);
-        EventDatabase db = (EventDatabase) source;
+        Encoding encoding = encodingStr == null ? fallback : new Encoding(encodingStr);
+        SQLiteEventStore db = (SQLiteEventStore) source;
         SQLiteDatabase sqDb = db.getDatabase();
         String table = "event_payloads";
         String[] columns = new String[] { "bytes" };
@@ -116,22 +113,22 @@ public final class FaceResultHandler
         String[] selectionArgs = new String[] { String.valueOf(id) };
         Cursor payloadCursor =
                 sqDb.query(table, columns, selection, selectionArgs, null, null, "sequence_num");
-        Object result = EventDatabase.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
+        Object result = SQLiteEventStore.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
         byte[] bytes = (byte[]) result;
-        builder.payload = new EventPayload(encodingName, bytes);
+        builder.payload = new EncodedPayload(encoding, bytes);
       }
       // getInt would give 0 for SQL NULL, so the null check keeps code unset instead of 0.
       if (!cursor.isNull(6)) {
         int cop = cursor.getInt(6);
         builder.code = Integer.valueOf(cop);
       }
-      EventEntry eventEntry = builder.build();
-      StoredEvent storedEvent =
-              new StoredEvent(
+      AutoValue_EventInternal event = builder.build();
+      AutoValue_PersistedEvent persistedEvent =
+              new AutoValue_PersistedEvent(
                       id,
-                      (EventRecord) context,
-                      eventEntry);
-      ((ArrayList) target).add(storedEvent);
+                      (TransportContext) context,
+                      event);
+      ((ArrayList) target).add(persistedEvent);
     }
     return null;
   }
@@ -168,19 +165,19 @@ public final class FaceResultHandler
   /**
    * Only encodings in the source set are accepted; any other throws with the supported set listed.
    */
-  public EventDecoder createEncoder(EncodingName encodingName, EncoderConfig config) {
-    Set<EncodingName> supportedEncodings = (Set<EncodingName>) source;
-    if (supportedEncodings.contains(encodingName)) {
-      EventRecord eventRecord = (EventRecord) target;
-      TransportComponent transportComponent = (TransportComponent) context;
+  public EventDecoder createEncoder(Encoding encoding, EncoderConfig config) {
+    Set<Encoding> supportedEncodings = (Set<Encoding>) source;
+    if (supportedEncodings.contains(encoding)) {
+      TransportContext transportContext = (TransportContext) target;
+      TransportRuntime transportRuntime = (TransportRuntime) context;
       return new EventDecoder<>(
-              eventRecord, encodingName, config, transportComponent);
+              transportContext, encoding, config, transportRuntime);
     }
 
     throw new IllegalArgumentException(
             String.format(
                     "%s is not supported byt this factory. Supported encodings are: %s.",
-                    encodingName, supportedEncodings));
+                    encoding, supportedEncodings));
   }
 
   /**
@@ -229,17 +226,17 @@ public final class FaceResultHandler
   }
 
   /**
-   * Every call builds a new TransportComponent, pulling from the source, target and context
+   * Every call builds a new TransportRuntime, pulling from the source, target and context
    * providers in that order.
    */
   @Override
   public Object get() {
     TaskScheduler taskScheduler = new TaskScheduler(14);
     com.google.mlkit.common.sdkinternal.b sdkRunner = new com.google.mlkit.common.sdkinternal.b(15);
-    TaskResult taskResult = (TaskResult) ((TaskSource) source).get();
-    ComponentHandle componentHandle = (ComponentHandle) ((ComponentProvider) target).get();
-    ConfigProvider configProvider = (ConfigProvider) ((ExecutorProvider) context).get();
-    return new TransportComponent(taskScheduler, sdkRunner, taskResult, componentHandle, configProvider);
+    Scheduler scheduler = (Scheduler) ((Provider) source).get();
+    Uploader uploader = (Uploader) ((Provider) target).get();
+    WorkInitializer workInitializer = (WorkInitializer) ((Provider) context).get();
+    return new TransportRuntime(taskScheduler, sdkRunner, scheduler, uploader, workInitializer);
   }
 
   @Override

@@ -33,31 +33,31 @@ import org.robolectric.shadows.ShadowLog;
 import com.google.android.datatransport.Priority;
 import com.google.mlkit.vision.common.InputImage;
 import app.error.CodedException;
-import app.persistence.EventDatabase;
-import app.persistence.StoreLimits;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 import app.priority.PriorityMapping;
-import app.scheduling.SchedulerImpl;
-import app.transport.EventRecord;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.vision.FrameFormatChecker;
 import app.vision.ImageConverter;
 import app.vision.ImageTransforms;
 import auth.signin.SignInAccountCreator;
 import camera.face.FaceResultHandler;
-import encoding.EncodingName;
-import persistence.StoredEvent;
-import transport.EventEntry;
-import transport.EventPayload;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
+import com.google.android.datatransport.runtime.AutoValue_EventInternal;
+import com.google.android.datatransport.runtime.EncodedPayload;
 import upload.UploadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRolesTest {
 
-    private static EventEntry event(String name, byte[] payload, Integer code) {
-        EventEntry.EventEntryBuilder builder = new EventEntry.EventEntryBuilder();
+    private static AutoValue_EventInternal event(String name, byte[] payload, Integer code) {
+        AutoValue_EventInternal.Builder builder = new AutoValue_EventInternal.Builder();
         builder.transportName = name;
         builder.eventMillis = 1700000000000L;
         builder.uptimeMillis = 42;
-        builder.payload = new EventPayload(new EncodingName("json"), payload);
+        builder.payload = new EncodedPayload(new Encoding("json"), payload);
         builder.code = code;
         builder.metadata = Collections.singletonMap("lens", "front");
         return builder.build();
@@ -65,35 +65,35 @@ public class LibraryRolesTest {
 
     @Test
     public void eventsWrittenByApplyAreReadBackByFaceResultHandler() {
-        EventDatabase store = new EventDatabase(RuntimeEnvironment.getApplication(), new StoreLimits(10_000_000, 80));
-        EventRecord record = new EventRecord();
+        SQLiteEventStore store = new SQLiteEventStore(RuntimeEnvironment.getApplication(), new EventStoreConfig(10_000_000, 80));
+        TransportContext record = new TransportContext();
         record.backendName = "faces";
         record.priority = Priority.HIGHEST;
         record.extras = new byte[] {1, 2};
         byte[] large = new byte[200];
         for (int i = 0; i < large.length; i++) large[i] = (byte) i;
-        UploadTask upload = new UploadTask(store, new SchedulerImpl(RuntimeEnvironment.getApplication(), store, null));
-        // supply() persists through FaceDetectionHandler.apply: one chunked payload, one inline payload
-        new FaceResultHandler(upload, record, event("big", large, 7)).supply();
-        new FaceResultHandler(upload, record, event("small", new byte[] {9}, null)).supply();
+        UploadTask upload = new UploadTask(store, new JobInfoScheduler(RuntimeEnvironment.getApplication(), store, null));
+        // execute() persists through FaceDetectionHandler.apply: one chunked payload, one inline payload
+        new FaceResultHandler(upload, record, event("big", large, 7)).execute();
+        new FaceResultHandler(upload, record, event("small", new byte[] {9}, null)).execute();
 
         SQLiteDatabase db = store.getDatabase();
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "transport_contexts"));
         assertEquals(3, DatabaseUtils.queryNumEntries(db, "event_payloads"));
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "event_metadata"));
         Cursor cursor = db.rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline"
-                + " FROM events WHERE context_id = ? ORDER BY _id", new String[] {String.valueOf(EventDatabase.findContextId(db, record))});
-        ArrayList<StoredEvent> read = new ArrayList<>();
+                + " FROM events WHERE context_id = ? ORDER BY _id", new String[] {String.valueOf(SQLiteEventStore.findContextId(db, record))});
+        ArrayList<AutoValue_PersistedEvent> read = new ArrayList<>();
         new FaceResultHandler(store, read, record).apply(cursor);
 
         assertEquals(2, read.size());
-        EventEntry big = read.get(0).event, small = read.get(1).event;
+        AutoValue_EventInternal big = read.get(0).event, small = read.get(1).event;
         assertEquals("big", big.getTransportName());
-        assertArrayEquals(large, big.getPayload().bytes);
-        assertEquals(new EncodingName("json"), big.getPayload().encoding);
+        assertArrayEquals(large, big.getEncodedPayload().bytes);
+        assertEquals(new Encoding("json"), big.getEncodedPayload().encoding);
         assertEquals(Integer.valueOf(7), big.getCode());
-        assertEquals(1700000000000L, big.getTimestampMs());
-        assertArrayEquals(new byte[] {9}, small.getPayload().bytes);
+        assertEquals(1700000000000L, big.getEventMillis());
+        assertArrayEquals(new byte[] {9}, small.getEncodedPayload().bytes);
         assertNull(small.getCode());
     }
 

@@ -1,4 +1,7 @@
-package app.persistence;
+// Stand-in for com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore (data transport; not served on
+// Maven Central), with its schema: the SQLite event store. Events are written by FaceDetectionHandler.apply and
+// read back by FaceResultHandler.apply.
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -8,22 +11,17 @@ import android.util.Base64;
 
 import app.callbacks.FaceDetectionHandler;
 import app.priority.PriorityMapping;
-import app.transport.EventCallback;
-import app.transport.EventRecord;
-import encoding.EncodingName;
-import persistence.EventStore;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.Encoding;
 
-/**
- * The SQLite event store. Events are written by FaceDetectionHandler.apply and read back by
- * FaceResultHandler.apply.
- */
-public final class EventDatabase extends SQLiteOpenHelper implements EventStore {
+public final class SQLiteEventStore extends SQLiteOpenHelper implements EventStore {
     // The encoding a payload is read with when its row names none.
-    public static final EncodingName DEFAULT_ENCODING = new EncodingName("raw");
+    public static final Encoding DEFAULT_ENCODING = new Encoding("raw");
 
-    public final StoreLimits limits;
+    public final EventStoreConfig limits;
 
-    public EventDatabase(Context context, StoreLimits limits) {
+    public SQLiteEventStore(Context context, EventStoreConfig limits) {
         super(context, "events.db", null, 1);
         this.limits = limits;
     }
@@ -49,7 +47,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
      * The transport_contexts row with the record's backend, priority and extras (stored Base64, as
      * FaceDetectionHandler writes them), or null when there is none.
      */
-    public static Long findContextId(SQLiteDatabase database, EventRecord record) {
+    public static Long findContextId(SQLiteDatabase database, TransportContext record) {
         String backend = record.backendName;
         String priority = String.valueOf(PriorityMapping.getValue(record.priority));
         Cursor cursor;
@@ -82,7 +80,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
      * the store is full.
      */
     @Override
-    public Object persist(EventRecord record, EventCallback event) {
+    public Object persist(TransportContext record, EventInternal event) {
         SQLiteDatabase database = getDatabase();
         database.beginTransaction();
         try {
