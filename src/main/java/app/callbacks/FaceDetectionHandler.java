@@ -151,8 +151,8 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List<Face> faces = (List<Face>) obj;
+    public void onSuccess(Object result) {
+        List<Face> faces = (List<Face>) result;
         CameraPollActivity activity = (CameraPollActivity) this.third;
         int previewWidth = activity.previewView.getWidth();
         InputImage inputImage = (InputImage) this.first;
