@@ -13,10 +13,10 @@ public final class CandidateSelectListener implements SelectionAdapter.Selection
     }
 
     @Override // app.search.adapters.SelectionAdapter.SelectionListener
-    public final void onSelected(Candidate candidate, int num) {
+    public final void onSelected(Candidate candidate, int position) {
         SelectedCandidate selection = new SelectedCandidate();
         activity.selectedCandidate = selection;
-        selection.serial = String.valueOf(num + 1);
+        selection.serial = String.valueOf(position + 1);
         activity.selectedCandidateId = candidate.id;
         selection.id = candidate.id;
         selection.name = candidate.nameHn;

@@ -171,19 +171,19 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
                 activity.statusText.setText("No Face Detected");
             }
         }
-        ImageProxy image_proxy = (ImageProxy) this.second;
+        ImageProxy imageProxy = (ImageProxy) this.second;
         // Closed after the UI update, because CameraX image analysis delivers no further frames
         // until each ImageProxy is closed.
-        image_proxy.close();
+        imageProxy.close();
     }
 
     /**
      * Arguments are stored out of order: activity goes to third, inputImage to first,
-     * image_proxy to second. onSuccess() reads them in that arrangement.
+     * imageProxy to second. onSuccess() reads them in that arrangement.
      */
-    public FaceDetectionHandler(CameraPollActivity activity, InputImage inputImage, ImageProxy image_proxy) {
+    public FaceDetectionHandler(CameraPollActivity activity, InputImage inputImage, ImageProxy imageProxy) {
         this.third = activity;
         this.first = inputImage;
-        this.second = image_proxy;
+        this.second = imageProxy;
     }
 }

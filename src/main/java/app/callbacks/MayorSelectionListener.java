@@ -17,10 +17,10 @@ public final class MayorSelectionListener implements SelectionAdapter.SelectionL
     }
 
     @Override
-    public final void onSelected(Candidate candidate, int num) {
+    public final void onSelected(Candidate candidate, int position) {
         SelectedCandidate selected = new SelectedCandidate();
         activity.selectedCandidate = selected;
-        selected.serial = String.valueOf(num + 1);
+        selected.serial = String.valueOf(position + 1);
         activity.selectedCandidateId = candidate.id;
         activity.selectedCandidate.id = candidate.id;
         activity.selectedCandidate.name = candidate.nameHn;

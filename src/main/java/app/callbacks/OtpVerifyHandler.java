@@ -36,10 +36,10 @@ public final class OtpVerifyHandler implements ApiClient.ResponseCallback {
                     // key, the catch resets it to "".
                     activity.token = jsonObject.getJSONObject("data").getString("Token");
                     // Only the first entry of the Details array is used.
-                    JSONObject list = jsonObject.getJSONObject("data").getJSONArray("Details").getJSONObject(0);
-                    activity.autoId = list.getString("VID");
-                    activity.voterName = list.getString("Name");
-                    activity.image1Base64 = list.getString("RPhoto");
+                    JSONObject details = jsonObject.getJSONObject("data").getJSONArray("Details").getJSONObject(0);
+                    activity.autoId = details.getString("VID");
+                    activity.voterName = details.getString("Name");
+                    activity.image1Base64 = details.getString("RPhoto");
                     // The next screen is opened only after the token, id, name and photo are all
                     // stored.
                     activity.openLivenessPoll();

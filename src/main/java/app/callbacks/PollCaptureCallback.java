@@ -28,7 +28,7 @@ public final class PollCaptureCallback implements ImageCapture.OnImageSavedCallb
     }
 
     @Override
-    public final void onImageSaved(@NonNull ImageCapture.OutputFileResults output_file_results) {
+    public final void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
         // Compression and encoding run on analysisExecutor, not on the thread that delivered this
         // callback.
         activity.analysisExecutor.execute(new DispatchRunnable(2, this));

@@ -28,7 +28,7 @@ public final class RegistrationCaptureCallback implements ImageCapture.OnImageSa
     }
 
     @Override
-    public final void onImageSaved(@NonNull ImageCapture.OutputFileResults output_file_results) {
+    public final void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
         // The heavy image work moves to analysisExecutor instead of running on the callback
         // thread.
         activity.analysisExecutor.execute(new TaskRunnable(0, this));

@@ -23,34 +23,34 @@ public final class ApiCompat {
     /**
      * Component index 1 is green only for RGB color spaces.
      */
-    public static float getGreen(Color object) {
-        return object.getComponent(1);
+    public static float getGreen(Color color) {
+        return color.getComponent(1);
     }
 
     /**
      * The platform returns null when no channel with this id exists.
      */
-    public static NotificationChannel getAvailabilityChannel(NotificationManager object) {
-        return object.getNotificationChannel("com.google.android.gms.availability");
+    public static NotificationChannel getAvailabilityChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
     public static OutputConfiguration createOutputConfiguration(Size size, Class klass) {
         return new OutputConfiguration(size, klass);
     }
 
-    public static IBinder getBinder(JobIntentService.JobServiceEngineImpl object) {
-        return object.getBinder();
+    public static IBinder getBinder(JobIntentService.JobServiceEngineImpl engine) {
+        return engine.getBinder();
     }
 
-    public static void enqueueWork(JobScheduler object, JobInfo jobInfo, JobWorkItem jobWorkItem) {
-        object.enqueue(jobInfo, jobWorkItem);
+    public static void enqueueWork(JobScheduler jobScheduler, JobInfo jobInfo, JobWorkItem jobWorkItem) {
+        jobScheduler.enqueue(jobInfo, jobWorkItem);
     }
 
-    public static void setColorMode(Configuration object, int n) {
-        object.colorMode = n;
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
     }
 
-    public static void clipOutPath(Canvas object, Path path) {
-        object.clipOutPath(path);
+    public static void clipOutPath(Canvas canvas, Path path) {
+        canvas.clipOutPath(path);
     }
 }

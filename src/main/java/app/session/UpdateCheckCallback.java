@@ -45,13 +45,13 @@ public final class UpdateCheckCallback implements ApiClient.ResponseCallback {
                 Log.d("a", "User flag session modified!");
                 // Cancel the running timer first so that two timers never toggle pollLayout at the
                 // same time.
-                if (activity.apiHelper != null) activity.apiHelper.cancel();
+                if (activity.waitTimer != null) activity.waitTimer.cancel();
                 // The stored value is in seconds. Multiplying by 1000L gives milliseconds in long
                 // arithmetic, so "30" becomes 30000. A non-numeric value throws after the commit,
                 // and no timer is started.
                 final long time = Integer.parseInt(SECApp.preferenceHolder.prefs.getString("Flag", "")) * 1000L;
-                activity.apiHelper = new WaitDialogTimer(activity, time);
-                activity.apiHelper.start();
+                activity.waitTimer = new WaitDialogTimer(activity, time);
+                activity.waitTimer.start();
                 // Versions above 6 are newer than this build
                 if (Integer.parseInt(version) > 6) {
                     final IOSDialogBuilder dialog = new IOSDialogBuilder();

@@ -37,7 +37,7 @@ import ser.dhanu.sec_evoting.activity.eSearchActivity;
 public class MainActivity extends AppCompatActivity {
     public String electionStartDate, electionEndDate, pollStartDate, pollStartTime, pollEndTime;
     public TextView statusText, dateText;
-    public WaitDialogTimer apiHelper;
+    public WaitDialogTimer waitTimer;
     public View pollLayout;
     public LocationUpdates locationUpdates;
 

@@ -63,7 +63,7 @@ public class StartScreensTest {
 
     private MainActivity startMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ApiStub.waitFor(() -> main.apiHelper != null && main.statusText.getText().length() > 0);
+        ApiStub.waitFor(() -> main.waitTimer != null && main.statusText.getText().length() > 0);
         return main;
     }
 

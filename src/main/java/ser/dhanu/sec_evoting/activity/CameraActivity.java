@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import proxies.ProxyHolder;
+import proxies.FaceDetectionFailureListener;
 
 import app.callbacks.RegistrationCaptureCallback;
 import app.callbacks.DispatchRunnable;
@@ -60,7 +60,7 @@ import ser.dhanu.sec_evoting.utility.GraphicOverlay;
  */
 public class CameraActivity extends AppCompatActivity implements ImageAnalysis.Analyzer {
 
-    public static final int DEFAULT_INDEX = CameraSelector.LENS_FACING_FRONT;
+    public static final int DEFAULT_LENS_FACING = CameraSelector.LENS_FACING_FRONT;
 
     public Button captureButton;
     public ImageButton switchCameraButton;
@@ -75,7 +75,7 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
     public ExecutorService analysisExecutor;
 
     public File photoFile;
-    public int lensFacing = DEFAULT_INDEX;
+    public int lensFacing = DEFAULT_LENS_FACING;
     public float scaleX, scaleY;
     public Rect cropRect = null;
     public String imagePath = "";
@@ -295,6 +295,6 @@ public class CameraActivity extends AppCompatActivity implements ImageAnalysis.A
         // detection task.
         FaceResultHandler faceResultHandler = new FaceResultHandler(CameraActivity.this, inputImage, imageProxy);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, faceResultHandler);
-        task.addOnFailureListener(new ProxyHolder(1, imageProxy));
+        task.addOnFailureListener(new FaceDetectionFailureListener(1, imageProxy));
     }
 }

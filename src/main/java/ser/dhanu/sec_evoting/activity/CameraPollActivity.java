@@ -3,7 +3,7 @@ package ser.dhanu.sec_evoting.activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import proxies.ProxyHolder;
+import proxies.FaceDetectionFailureListener;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -60,7 +60,7 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     /**
      * Opens on the front camera.
      */
-    public static final int DEFAULT_INDEX = CameraSelector.LENS_FACING_FRONT;
+    public static final int DEFAULT_LENS_FACING = CameraSelector.LENS_FACING_FRONT;
 
     public Button captureButton;
     public ImageButton switchCameraButton;
@@ -74,7 +74,7 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
     public ExecutorService analysisExecutor;
 
     public File photoFile;
-    public int lensFacing = DEFAULT_INDEX;
+    public int lensFacing = DEFAULT_LENS_FACING;
     public String imagePath = "";
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -282,6 +282,6 @@ public class CameraPollActivity extends AppCompatActivity implements ImageAnalys
         // detection task.
         FaceDetectionHandler faceDetectionHandler = new FaceDetectionHandler(CameraPollActivity.this, inputImage, imageProxy);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, faceDetectionHandler);
-        task.addOnFailureListener(new ProxyHolder(3, imageProxy));
+        task.addOnFailureListener(new FaceDetectionFailureListener(3, imageProxy));
     }
 }

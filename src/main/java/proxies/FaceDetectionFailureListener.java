@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Failure listener of a face-detection task; the kind says which camera screen's frame it holds.
  * Both kinds end the frame, so the analyzer gets the next one.
  */
-public final class ProxyHolder implements OnFailureListener {
+public final class FaceDetectionFailureListener implements OnFailureListener {
     public final int kind;
     public final Object target;
 
-    public ProxyHolder(int kind, Object target) {
+    public FaceDetectionFailureListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
