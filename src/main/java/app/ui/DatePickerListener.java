@@ -17,7 +17,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        int sharedValue = PEditText.sharedValue;
         // DatePicker months are zero-based, so 0 prints as 01; substring(4, 8) needs a four-digit
         // year.
         String dateStr = String.format(Locale.getDefault(), "%02d%02d%02d", dayOfMonth, month + 1, year);

@@ -64,8 +64,6 @@ public class DuputyMayorActivity extends AppCompatActivity {
     public ImageView emptyImage;
     public SelectedCandidate selectedCandidate;
 
-    public static final int DEFAULT_CODE = 0;
-
     /**
      * Dialog action that adds the selected candidate to the shared selection list
      * and forwards the voter and session information to WardMemberActivity.
@@ -232,11 +230,11 @@ public class DuputyMayorActivity extends AppCompatActivity {
             if (responseCode == 200) {
                 try {
                     String apiStatus;
-                    JSONObject data = response.getJSONObject(DEFAULT_CODE);
+                    JSONObject data = response.getJSONObject(0);
                     apiStatus = data.getString("status");
                     if (apiStatus.equalsIgnoreCase("success")) {
                         JSONArray array = data.getJSONArray("data");
-                        for (int i = DEFAULT_CODE; i < array.length(); i++) {
+                        for (int i = 0; i < array.length(); i++) {
                             JSONObject object = array.getJSONObject(i);
                             Candidate candidate = new Candidate();
                             candidate.id = object.getString("id");

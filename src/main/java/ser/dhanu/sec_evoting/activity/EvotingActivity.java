@@ -37,8 +37,6 @@ public class EvotingActivity extends AppCompatActivity {
     public WebView webView;
     public String pollUrl = "";
 
-    public static final int DEFAULT_CODE = 0;
-
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -55,8 +55,6 @@ public class FinalVoteCastActivity extends AppCompatActivity {
     public String epicNo;
     public ImageView emptyImage;
 
-    public static final int DEFAULT_CODE = 0;
-
     /**
      * Dialog action that dismisses the dialog.
      */

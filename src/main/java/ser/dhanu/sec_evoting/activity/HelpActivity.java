@@ -34,7 +34,6 @@ import ser.dhanu.sec_evoting.R;
  * HelpWebViewClient are handed to other apps, everything else loads in this view.
  */
 public class HelpActivity extends AppCompatActivity {
-    public static final int ZERO = 0;
     public final String url = "https://sec25.bihar.gov.in/Evoting/EvotingHelp.aspx";
     public WebView webView;
     public SwipeRefreshLayout refreshLayout;

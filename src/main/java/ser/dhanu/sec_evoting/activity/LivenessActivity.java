@@ -57,7 +57,6 @@ public class LivenessActivity extends AppCompatActivity{
      * and the fifth hides the controls.
      */
     public int attemptCount = 0;
-    public static final int ZERO = 0;
     /**
      * latitude and longitude start as "". SubmitCallback treats both still being empty as having
      * no location. photoPath starts as "", which is why the checks test isEmpty.
@@ -238,8 +237,8 @@ public class LivenessActivity extends AppCompatActivity{
         registerVoter.put("Ward",self.wardNo);
         registerVoter.put("Booth",self.boothNo);
         // Keeps the part before the first dot, e.g. "12.0" becomes "12". A value made only of dots
-        // splits into an empty array, and index ZERO then throws.
-        registerVoter.put("SlNoInWard",self.slNo.contains(".") ? self.slNo.split("\\.")[ZERO] : self.slNo);
+        // splits into an empty array, and index 0 then throws.
+        registerVoter.put("SlNoInWard",self.slNo.contains(".") ? self.slNo.split("\\.")[0] : self.slNo);
         registerVoter.put("EpicNo",self.epicNo);
         registerVoter.put("Phone",self.mobile);
         registerVoter.put("Email",self.email);

@@ -11,8 +11,6 @@ import ser.dhanu.sec_evoting.R;
  * Registration feedback screen; only its back control is known.
  */
 public class RegFeedbackActivity extends AppCompatActivity {
-    public static int NONE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

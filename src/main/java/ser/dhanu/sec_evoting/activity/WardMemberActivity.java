@@ -55,7 +55,6 @@ public class WardMemberActivity extends AppCompatActivity {
     public String boothNo;
     public String wardNo;
     public String selectedCandidateId = "";
-    public static final int DEFAULT_CODE = 0;
     public String token;
     public String epicNo;
     public ImageView emptyImage;

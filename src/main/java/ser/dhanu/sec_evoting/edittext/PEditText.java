@@ -32,11 +32,6 @@ import java.util.Calendar;
  */
 public class PEditText extends LinearLayout {
     /**
-     * Read into unused locals by the click and date listeners.
-     */
-    public static int CODE = 0;
-    public static int sharedValue = 0;
-    /**
      * The screen the field sits on; the search sheet is shown through its fragment manager.
      */
     public Context hostContext;
