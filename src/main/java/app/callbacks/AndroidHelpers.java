@@ -20,18 +20,15 @@ public final class AndroidHelpers {
      * alpha.
      */
     public static float getBlue(Color color) {
-        float blue = color.getComponent(2);
-        return blue;
+        return color.getComponent(2);
     }
 
     public static float getAlpha(Color color) {
-        float alpha = color.getComponent(3);
-        return alpha;
+        return color.getComponent(3);
     }
 
     public static float getRed(Color color) {
-        float red = color.getComponent(0);
-        return red;
+        return color.getComponent(0);
     }
 
     public static JobWorkItem createJobWorkItem(Intent intent) {

@@ -8,9 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.textfield.TextInputLayout;
-
-
 import app.dialogs.SessionDialogFragment;
 import app.media.AppUtils;
 import app.ui.SearchBottomSheetFragment;
@@ -25,7 +22,6 @@ import ser.dhanu.sec_evoting.activity.SplashActivity;
 import ser.dhanu.sec_evoting.activity.WardMemberActivity;
 import ser.dhanu.sec_evoting.activity.eSearchActivity;
 import ser.dhanu.sec_evoting.edittext.PEditText;
-import ser.dhanu.sec_evoting.filledboxspinner.FilledBoxSpinner;
 
 // Shared click listener; mode selects which behaviour applies to target.
 public final class ClickActionListener2 implements View.OnClickListener {
@@ -122,9 +118,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // Both tests check for an empty string only, so whitespace-only input is
                     // accepted and searched.
                     if (searchActivity.epicEditText.getText().toString().isEmpty() || searchActivity.epicEditText.getText().toString().equalsIgnoreCase("")) {
-                        TextInputLayout epicLayout = searchActivity.epicLayout;
-                        epicLayout.setErrorEnabled(true);
-                        epicLayout.setError(searchActivity.getString(R.string.enter_epic_number));
+                        searchActivity.epicLayout.setErrorEnabled(true);
+                        searchActivity.epicLayout.setError(searchActivity.getString(R.string.enter_epic_number));
                     } else {
                         searchActivity.epicLayout.setErrorEnabled(false);
                         searchActivity.searchEpicNo = searchActivity.epicEditText.getText().toString();
@@ -148,29 +143,23 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // Fields are checked in order, and only the first missing one gets an error.
                     // The literal placeholder labels count as unselected, just like empty codes.
                     if (searchActivity.districtCode.equalsIgnoreCase("") || searchActivity.districtCode.equalsIgnoreCase("District(जिला)")) {
-                        FilledBoxSpinner districtSpinner = searchActivity.districtSpinner;
-                        districtSpinner.setErrorEnabled(true);
-                        districtSpinner.setError(searchActivity.getString(R.string.select_district));
+                        searchActivity.districtSpinner.setErrorEnabled(true);
+                        searchActivity.districtSpinner.setError(searchActivity.getString(R.string.select_district));
                     } else if (searchActivity.nagarpalikaCode.equalsIgnoreCase("") || searchActivity.nagarpalikaCode.equalsIgnoreCase("Nagarpalika(नगरपालिका)")) {
-                        FilledBoxSpinner nagarpalikaSpinner = searchActivity.nagarpalikaSpinner;
-                        nagarpalikaSpinner.setErrorEnabled(true);
-                        nagarpalikaSpinner.setError(searchActivity.getString(R.string.select_nagarpalika));
+                        searchActivity.nagarpalikaSpinner.setErrorEnabled(true);
+                        searchActivity.nagarpalikaSpinner.setError(searchActivity.getString(R.string.select_nagarpalika));
                     } else if (searchActivity.wardCode.equalsIgnoreCase("") || searchActivity.wardCode.equalsIgnoreCase("Ward No(वार्ड न०)")) {
-                        FilledBoxSpinner wardSpinner = searchActivity.wardSpinner;
-                        wardSpinner.setErrorEnabled(true);
-                        wardSpinner.setError(searchActivity.getString(R.string.select_ward));
+                        searchActivity.wardSpinner.setErrorEnabled(true);
+                        searchActivity.wardSpinner.setError(searchActivity.getString(R.string.select_ward));
                     } else if (searchActivity.voterNameEditText.getText().toString().isEmpty() || searchActivity.voterNameEditText.getText().toString().equalsIgnoreCase("")) {
-                        TextInputLayout nameLayout = searchActivity.nameLayout;
-                        nameLayout.setErrorEnabled(true);
-                        nameLayout.setError(searchActivity.getString(R.string.enter_voter_name));
+                        searchActivity.nameLayout.setErrorEnabled(true);
+                        searchActivity.nameLayout.setError(searchActivity.getString(R.string.enter_voter_name));
                     } else if (searchActivity.voterAgeEditText.getText().toString().isEmpty() || searchActivity.voterAgeEditText.getText().toString().equalsIgnoreCase("")) {
-                        TextInputLayout ageLayout = searchActivity.ageLayout;
-                        ageLayout.setErrorEnabled(true);
-                        ageLayout.setError(searchActivity.getString(R.string.enter_voter_age));
+                        searchActivity.ageLayout.setErrorEnabled(true);
+                        searchActivity.ageLayout.setError(searchActivity.getString(R.string.enter_voter_age));
                     } else if (searchActivity.genderCode.equalsIgnoreCase("") || searchActivity.genderCode.equalsIgnoreCase("gender(लिंग)")) {
-                        FilledBoxSpinner genderSpinner = searchActivity.genderSpinner;
-                        genderSpinner.setErrorEnabled(true);
-                        genderSpinner.setError(searchActivity.getString(R.string.select_gender));
+                        searchActivity.genderSpinner.setErrorEnabled(true);
+                        searchActivity.genderSpinner.setError(searchActivity.getString(R.string.select_gender));
                     } else {
                         // Errors are cleared only on the two text layouts. A spinner error set on
                         // an earlier click stays visible.

@@ -154,9 +154,6 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
     public void onSuccess(Object result) {
         List<Face> faces = (List<Face>) result;
         CameraPollActivity activity = (CameraPollActivity) this.third;
-        int previewWidth = activity.previewView.getWidth();
-        InputImage inputImage = (InputImage) this.first;
-        int previewHeight = activity.previewView.getHeight();
 
         // Capture is enabled only when exactly one face is found. None or several disables it.
         if (faces.size() > 1) {
@@ -171,10 +168,9 @@ public final class FaceDetectionHandler implements OnSuccessListener, Provider, 
                 activity.statusText.setText("No Face Detected");
             }
         }
-        ImageProxy imageProxy = (ImageProxy) this.second;
         // Closed after the UI update, because CameraX image analysis delivers no further frames
         // until each ImageProxy is closed.
-        imageProxy.close();
+        ((ImageProxy) this.second).close();
     }
 
     /**

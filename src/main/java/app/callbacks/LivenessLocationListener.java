@@ -22,10 +22,8 @@ public final class LivenessLocationListener implements LocationUpdates.LocationL
      */
     @Override
     public final void onLocation(Location location) {
-        String lat = String.valueOf(location.getLatitude());
-        String lng = String.valueOf(location.getLongitude());
-        activity.latitude = lat;
-        activity.longitude = lng;
+        activity.latitude = String.valueOf(location.getLatitude());
+        activity.longitude = String.valueOf(location.getLongitude());
         activity.actionButton.setEnabled(true);
         activity.voteButton.setEnabled(true);
     }

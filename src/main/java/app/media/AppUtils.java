@@ -86,9 +86,7 @@ public final class AppUtils {
               deviceId.getBytes(StandardCharsets.UTF_8)) : UUID.randomUUID();
     }
 
-    String token = deviceUuid.toString();
-
-    return token;
+    return deviceUuid.toString();
   }
 
   public static void hideKeyboard(Context context) {

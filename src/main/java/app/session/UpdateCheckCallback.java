@@ -30,8 +30,7 @@ public final class UpdateCheckCallback implements ApiClient.ResponseCallback {
         // Any other status is ignored, and no timer is started.
         if (statusCode == 200) {
             try {
-                final String rslt = response.toString();
-                Log.v("rslt", rslt);
+                Log.v("rslt", response.toString());
                 // An empty array or a missing key throws here or below and goes to the catch,
                 // which skips the remaining steps.
                 final JSONObject pobj = response.getJSONObject(0);

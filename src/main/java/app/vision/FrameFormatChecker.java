@@ -42,10 +42,8 @@ public final class FrameFormatChecker {
                 if (lastWarningTime == -1 || now - lastWarningTime >= TimeUnit.SECONDS.toMillis(5)) {
                     lastWarningTime = now;
                     String msg = "ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit.";
-                    String tag = LOGGER.tag;
-                    int level = 5;
-                    // Nothing is logged unless the tag is loggable at WARN (level 5).
-                    if (Log.isLoggable(tag, level)) {
+                    // Nothing is logged unless the tag is loggable at WARN.
+                    if (Log.isLoggable(LOGGER.tag, Log.WARN)) {
                         if (LOGGER.messagePrefix != null) {
                             msg = LOGGER.messagePrefix.concat(msg);
                         }

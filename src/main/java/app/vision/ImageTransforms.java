@@ -11,8 +11,7 @@ public final class ImageTransforms {
      * PointF objects.
      */
     public static void mapPoints(ArrayList points, Matrix matrix) {
-        int size = points.size();
-        float[] coords = new float[size * 2];
+        float[] coords = new float[points.size() * 2];
         for (int i = 0; i < points.size(); i++) {
             int index = i * 2;
             coords[index] = ((PointF) points.get(i)).x;

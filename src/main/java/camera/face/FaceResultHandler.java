@@ -113,14 +113,12 @@ public final class FaceResultHandler
         String[] selectionArgs = new String[] { String.valueOf(id) };
         Cursor payloadCursor =
                 sqDb.query(table, columns, selection, selectionArgs, null, null, "sequence_num");
-        Object result = SQLiteEventStore.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
-        byte[] bytes = (byte[]) result;
+        byte[] bytes = (byte[]) SQLiteEventStore.readCursor(payloadCursor, PayloadBytesReader.INSTANCE);
         builder.payload = new EncodedPayload(encoding, bytes);
       }
       // getInt would give 0 for SQL NULL, so the null check keeps code unset instead of 0.
       if (!cursor.isNull(6)) {
-        int cop = cursor.getInt(6);
-        builder.code = Integer.valueOf(cop);
+        builder.code = cursor.getInt(6);
       }
       AutoValue_EventInternal event = builder.build();
       AutoValue_PersistedEvent persistedEvent =
@@ -189,7 +187,7 @@ public final class FaceResultHandler
     Method m = findPublicMethod(sslSocket.getClass());
     if (m == null) {
       throw new AssertionError(
-              "Method " + ((String) target) + " not supported for object " + sslSocket);
+              "Method " + target + " not supported for object " + sslSocket);
     } else {
       try {
         return m.invoke(sslSocket, args);

@@ -13,17 +13,16 @@ import ser.dhanu.sec_evoting.IOSDialog.IOSDialogBuilder;
  */
 public final class ConfirmListener implements IOSDialogBuilder.ActionListener {
 
-    private final WardMemberActivity activityRef;
+    private final WardMemberActivity activity;
 
     public ConfirmListener(WardMemberActivity activity) {
-        this.activityRef = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onAction(IOSDialogBuilder alertDialog) {
         // The dialog is closed first, so it never stays over the toast or the next screen.
         IOSDialogBuilder.dismiss();
-        WardMemberActivity activity = activityRef;
         // Only two empty coordinates block the step; if just one is empty, it proceeds. A null
         // latitude throws NullPointerException here.
         if (activity.latitude.equalsIgnoreCase("") && activity.longitude.equalsIgnoreCase("")) {
