@@ -149,11 +149,11 @@ public final class BitmapUtils {
       Matrix matrix = new Matrix();
       // EXIF orientations 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value leaves the
       // matrix as identity.
-      if (cameraRotation == 6) {
+      if (cameraRotation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90);
-      } else if (cameraRotation == 3) {
+      } else if (cameraRotation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180);
-      } else if (cameraRotation == 8) {
+      } else if (cameraRotation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270);
       }
 
@@ -258,11 +258,11 @@ public final class BitmapUtils {
       cameraRotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                                             ExifInterface.ORIENTATION_UNDEFINED);
       Matrix matrix = new Matrix();
-      if (cameraRotation == 6) {
+      if (cameraRotation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90);
-      } else if (cameraRotation == 3) {
+      } else if (cameraRotation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180);
-      } else if (cameraRotation == 8) {
+      } else if (cameraRotation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270);
       }
 
