@@ -98,9 +98,6 @@ public final class MultiCallback2
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     activity.imagePath = data.getStringExtra("image");
-                    data.getStringExtra("StatusCode");
-                    data.getStringExtra("StatusMessage");
-                    data.getStringExtra("Similarity");
                     File imageFile = new File(activity.imagePath);
                     // The view state switches only when the returned path names an existing file.
                     if (imageFile.exists()) {
@@ -141,8 +138,8 @@ public final class MultiCallback2
                     // "/x/Report.Pdf" yields ".Pdf", which upper-cases to ".PDF" and is accepted.
                     // "/x/report" yields "" and gets the toast.
                     String extension = dot >= 0 ? path.substring(dot) : "";
-                    if (extension != null && extension.toUpperCase().equals(".PDF")) {
-                        Log.d("TAG", "File path : ".concat(path));
+                    if (extension.toUpperCase().equals(".PDF")) {
+                        Log.d("TAG", "File path : " + path);
                         String name = new File(path).getName();
                         // The file read here is stored in the shared AppUtils field, replacing any
                         // earlier pick. The label changes only once the read has succeeded.

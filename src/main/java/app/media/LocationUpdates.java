@@ -147,7 +147,6 @@ public final class LocationUpdates {
         UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(registration, listenerKey);
         Preconditions.checkNotNull(holder.getListenerKey(), "Listener has already been released.");
         GoogleApiManager manager = client.apiManager;
-        manager.getClass();
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
         manager.prepareTask(taskCompletionSource, registration.methodKey, client);
         RegisterListenerCall registerCall = new RegisterListenerCall(new RegistrationMethods(registerMethod, unregisterMethod), taskCompletionSource);

@@ -5,7 +5,6 @@ import com.google.android.datatransport.Priority;
 import android.util.SparseArray;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 /**
  * Two-way mapping between Priority values and ints. Only DEFAULT=0, VERY_LOW=1 and HIGHEST=2 exist.
@@ -15,17 +14,14 @@ public final class PriorityMapping {
     public static final HashMap<Priority, Integer> priorityToValue;
 
     static {
-        valueToPriority = new SparseArray();
-        priorityToValue = new HashMap();
+        valueToPriority = new SparseArray<>();
+        priorityToValue = new HashMap<>();
         priorityToValue.put(Priority.DEFAULT, 0);
         priorityToValue.put(Priority.VERY_LOW, 1);
         priorityToValue.put(Priority.HIGHEST, 2);
         // The reverse table is built from the forward one, so the two cannot disagree. append
         // copes with the keys arriving in any HashMap order.
-        Iterator iterator = priorityToValue.keySet().iterator();
-
-        while(iterator.hasNext()) {
-            Priority priority = (Priority)iterator.next();
+        for (Priority priority : priorityToValue.keySet()) {
             valueToPriority.append(priorityToValue.get(priority), priority);
         }
 
@@ -37,7 +33,7 @@ public final class PriorityMapping {
             // Any Priority constant not listed above reaches this.
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         } else {
-            return value.intValue();
+            return value;
         }
     }
 

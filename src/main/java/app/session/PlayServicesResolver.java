@@ -5,7 +5,6 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -23,7 +22,7 @@ public final class PlayServicesResolver implements OnCompleteListener<LocationSe
     public final void onComplete(final Task<LocationSettingsResponse> task) {
         try {
             // Only ApiException is caught here. Other unchecked failures propagate to the caller.
-            final LocationSettingsResponse response = task.getResult(ApiException.class);
+            task.getResult(ApiException.class);
         } catch (final ApiException exception) {
             // Status code 6: the failure carries an intent the user can act on
             if (exception.getStatus().getStatusCode() == 6) {
@@ -32,7 +31,6 @@ public final class PlayServicesResolver implements OnCompleteListener<LocationSe
                     final ResolvableApiException resolvable = (ResolvableApiException) exception;
                     final PendingIntent resolution = resolvable.getStatus().getResolution();
                     if (resolution != null) {
-                        Preconditions.checkNotNull(resolution);
                         // The outcome comes back to activity with request code 101. A failed send
                         // is ignored.
                         activity.startIntentSenderForResult(resolution.getIntentSender(), 101, null, 0, 0, 0);

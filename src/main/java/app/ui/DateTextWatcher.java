@@ -76,7 +76,7 @@ public final class DateTextWatcher implements TextWatcher {
                     if (day > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                         day = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     }
-                    digitsOnly = String.format(Locale.getDefault(), "%02d%02d%02d", new Object[]{day, month, year});
+                    digitsOnly = String.format(Locale.getDefault(), "%02d%02d%02d", day, month, year);
                 }
                 String formattedDate = digitsOnly.substring(0, 2) + "-" + digitsOnly.substring(2, 4) + "-" + digitsOnly.substring(4, 8);
                 selectionPosition = selectionPosition < 0 ? 0 : selectionPosition;
