@@ -12,7 +12,7 @@ public final class CandidateSelectListener implements SelectionAdapter.Selection
         this.activity = activity;
     }
 
-    @Override // app.search.adapters.SelectionAdapter.SelectionListener
+    @Override
     public final void onSelected(Candidate candidate, int position) {
         SelectedCandidate selection = new SelectedCandidate();
         activity.selectedCandidate = selection;

@@ -37,7 +37,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             // Mode 0 confirms before final submission. Only the positive button moves on, through

@@ -20,7 +20,7 @@ public final class FaceCheckResponseHandler implements ApiClient.ResponseCallbac
         this.activity = activity;
     }
 
-    @Override // app.network.ApiClient.ResponseCallback
+    @Override
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     public final void onResponse(int code, JSONArray rslt) {
         // The loading indicator is dismissed before any branch, so it clears for every status

@@ -12,7 +12,7 @@ public final class LocationUpdateListener implements LocationUpdates.LocationLis
         this.activity = activity;
     }
 
-    @Override // app.media.LocationUpdates.LocationListener
+    @Override
     public final void onLocation(Location location) {
         activity.latitude = String.valueOf(location.getLatitude());
         activity.longitude = String.valueOf(location.getLongitude());

@@ -43,7 +43,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         this.target = target;
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Mode 3 resolves against a CameraRepository. Every other mode casts target to
         // DeferrableSurface, so a mismatched pair fails with ClassCastException.
@@ -55,13 +55,13 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         }
     }
 
-    @Override // androidx.constraintlayout.core.state.Interpolator
+    @Override
     public float getInterpolation(float f) {
         // Mode is not consulted here; target must be a String.
         return Transition.d((String) this.target, f);
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object output) {
         // Mode 1 handles the liveness capture result. Any other mode forwards target and the raw
         // result unchanged.
@@ -109,7 +109,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         DuputyMayorActivity duputyMayorActivity = (DuputyMayorActivity) this.target;
         // When offline, the refresh indicator is stopped before the message, so it does not keep
@@ -133,12 +133,12 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Ac
         dialog.show();
     }
 
-    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, commandArguments);
     }
 
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
+    @Override
     public final void run(Canvas canvas) {
         MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
     }

@@ -22,7 +22,7 @@ public final class UploadResponseHandler implements ApiClient.ResponseCallback {
         this.activity = activity;
     }
 
-    @Override // app.network.ApiClient.ResponseCallback
+    @Override
     public final void onResponse(int code, JSONArray rslt) {
         // The loading indicator is dismissed first, so it clears for every status code.
         SECApp.getInstance().dismissLoading();
